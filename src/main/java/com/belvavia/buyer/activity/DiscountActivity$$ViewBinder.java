@@ -1,0 +1,23 @@
+package com.belvavia.buyer.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.belvavia.buyer.R;
+
+/**
+ * Binds only mListView. The other views used by DiscountActivity are not set by this binder.
+ */
+public class DiscountActivity$$ViewBinder<T extends DiscountActivity> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.mListView, "field 'mListView'");
+        target.mListView = finder.castView(view, R.id.mListView, "field 'mListView'");
+    }
+
+    @Override public void unbind(T target) {
+        target.mListView = null;
+    }
+}

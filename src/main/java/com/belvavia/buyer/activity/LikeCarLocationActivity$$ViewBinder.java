@@ -1,0 +1,34 @@
+package com.belvavia.buyer.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.belvavia.buyer.R;
+
+public class LikeCarLocationActivity$$ViewBinder<T extends LikeCarLocationActivity> implements ButterKnife.ViewBinder<T> {
+  /**
+   * findRequiredView throws if like_car_location_select lacks mBtOk, mBtReset or mLvCitys.
+   * mTvSelect is not bound on this screen.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.mBtOk, "field 'mBtOk'");
+    target.mBtOk = finder.castView(view, R.id.mBtOk, "field 'mBtOk'");
+    view = finder.findRequiredView(source, R.id.mBtReset, "field 'mBtReset'");
+    target.mBtReset = finder.castView(view, R.id.mBtReset, "field 'mBtReset'");
+    view = finder.findRequiredView(source, R.id.mLvCitys, "field 'mLvCitys'");
+    target.mLvCitys = finder.castView(view, R.id.mLvCitys, "field 'mLvCitys'");
+  }
+
+  /**
+   * Clears the view fields so the views are not kept alive after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.mBtOk = null;
+    target.mBtReset = null;
+    target.mLvCitys = null;
+  }
+}

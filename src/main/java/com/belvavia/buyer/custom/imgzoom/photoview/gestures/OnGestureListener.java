@@ -1,0 +1,15 @@
+package com.belvavia.buyer.custom.imgzoom.photoview.gestures;
+
+/**
+ * Receives drag, fling and scale callbacks from a GestureDetector.
+ */
+public interface OnGestureListener {
+
+    void onDrag(float dx, float dy);
+
+    void onFling(float startX, float startY, float velocityX,
+                 float velocityY);
+
+    void onScale(float scaleFactor, float focusX, float focusY);
+
+}

@@ -1,0 +1,123 @@
+package com.belvavia.buyer.fragment;
+
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+
+import butterknife.Bind;
+
+import com.google.gson.reflect.TypeToken;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.belvavia.buyer.Config;
+import com.belvavia.buyer.R;
+import com.belvavia.buyer.adapter.DiscountListAdapter;
+import com.belvavia.buyer.model.RespDiscountTicket;
+import com.belvavia.buyer.utils.GsonUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * ------------------------------------------------------------------
+ * 类描述：    折扣卡列表
+ * ------------------------------------------------------------------
+ */
+public class CouponListFragment extends BuyerListFragment<RespDiscountTicket> {
+    @Bind(R.id.mLvBidCar)
+    PullToRefreshListView mListView;
+    DiscountListAdapter mAdapter;
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fgm_bid_list;
+    }
+
+    @Override
+    public void getList() {
+        // Requests one page of coupons. The reply reaches mHandler with what 11012008, and
+        // handleMessageImpl must use the same code.
+        showCommonProgressDialog(true);
+        Map<String, String> map = new HashMap<>();
+        map.put("sessionKey", mRespLogin.getSessionKey());
+        map.put("pageSize", pageSize + "");
+        map.put("currentPage", currentPage + "");
+        mHttpWrapper.post(Config.Url.GET_COUPON_LIST, map, mHandler, 11012008);
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        // The list divider is drawn from an image resource rather than a color.
+        mListView.setDividerDrawable(getActivity().getResources().getDrawable(R.mipmap.lift_car_sample_img));
+    }
+
+    @Override
+    protected List getParsedList() {
+        List<RespDiscountTicket> model= GsonUtils.toList(mCommonData.getData(),
+                new TypeToken<List<RespDiscountTicket>>(){}.getType());
+        return model;
+    }
+
+    @Override
+    protected void initListAdapter() {
+        mAdapter=new DiscountListAdapter(mList,getActivity(),false);
+        mListView.setAdapter(mAdapter);
+    }
+
+    @Override
+    protected PullToRefreshListView getListView() {
+        return mListView;
+    }
+
+    @Override
+    public void updateListAdapter() {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void handleMessageImpl(Message msg) {
+        // The loading dialog is closed for every message, before the base handling runs.
+        closeLoadingDialog();
+        super.handleMessageImpl(msg);
+        switch (msg.what) {
+            // Any of these codes switches to the retry view.
+            case 90000:
+            case 90002:
+            case 90004:
+            case 90006:
+            case 90007:
+                handleNetError();
+                break;
+            case 11012008:
+                // handCommonData runs first, so the adapter refresh sees the new page.
+                handCommonData();
+                mAdapter.notifyDataSetChanged();
+                Log.e("tag", mCommonData.getData());
+                break;
+        }
+    }
+
+    @Override
+    public void handleEmpty() {
+        super.handleEmpty();
+        mListView.setEmptyView(mViewNeterror);
+        mViewNeterror.setVisibility(View.VISIBLE);
+        // Disabled so tapping the empty message does not reload. handleNetError enables
+        // mLlNetWorkError instead.
+        mViewNeterror.setEnabled(false);
+        mTvListText.setText("您没有佣金抵用券");
+        mTvReload1.setVisibility(View.GONE);
+        mIvNoData.setVisibility(View.VISIBLE);
+        mIvNoData.setImageResource(R.mipmap.no_coupon);
+        mLlNetWorkError.setBackgroundResource(R.color.white);
+    }
+    private void handleNetError() {
+        mListView.setEmptyView(mViewNeterror);
+        mViewNeterror.setVisibility(View.VISIBLE);
+        mLlNetWorkError.setEnabled(true);
+        mTvReload1.setVisibility(View.GONE);
+        mTvListText.setText("网络不给力,请点击屏幕重新加载");
+        mIvNoData.setImageResource(R.mipmap.network_error);
+        mLlNetWorkError.setBackgroundResource(R.color.white);
+    }
+}

@@ -1,0 +1,47 @@
+package com.belvavia.buyer.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.belvavia.buyer.R;
+
+/**
+ * Binds the guide fragment's fields to its layout. A view missing from the layout throws here,
+ * naming the field, rather than failing later on a null.
+ */
+public class HuoBanAuctionDetailsSeeCarGuideFragment$$ViewBinder<T extends HuoBanAuctionDetailsSeeCarGuideFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.mLlSeeCarGuide, "field 'mLlSeeCarGuide'");
+        target.mLlSeeCarGuide = finder.castView(view, R.id.mLlSeeCarGuide, "field 'mLlSeeCarGuide'");
+        view = finder.findRequiredView(source, R.id.mBtMap, "field 'mBtMap'");
+        target.mBtMap = finder.castView(view, R.id.mBtMap, "field 'mBtMap'");
+        view = finder.findRequiredView(source, R.id.mTvLocationName, "field 'mTvLocationName'");
+        target.mTvLocationName = finder.castView(view, R.id.mTvLocationName, "field 'mTvLocationName'");
+        view = finder.findRequiredView(source, R.id.mTvContactInformation, "field 'mTvContactInformation'");
+        target.mTvContactInformation = finder.castView(view, R.id.mTvContactInformation, "field 'mTvContactInformation'");
+        view = finder.findRequiredView(source, R.id.mTvContactInformationName, "field 'mTvContactInformationName'");
+        target.mTvContactInformationName = finder.castView(view, R.id.mTvContactInformationName, "field 'mTvContactInformationName'");
+        view = finder.findRequiredView(source, R.id.mTvArbitrationTips, "field 'mTvArbitrationTips'");
+        target.mTvArbitrationTips = finder.castView(view, R.id.mTvArbitrationTips, "field 'mTvArbitrationTips'");
+    }
+
+    /**
+     * Nulls every bound field. Click handling or initSetData after unbinding would then hit a null
+     * view.
+     */
+    @Override
+    public void unbind(T target) {
+        target.mLlSeeCarGuide = null;
+        target.mBtMap = null;
+        target.mTvLocationName = null;
+        target.mTvContactInformation = null;
+        target.mTvContactInformationName = null;
+        target.mTvArbitrationTips = null;
+    }
+}
