@@ -103,6 +103,17 @@ public class Config {
 			PAY_ROOT_URL = "http://test241.app.example/";
 			URL_FEEDBACK = " http://203.0.113.116:8002/";
 		}
+
+		// 测试替身服务器(stubs/server): 系统属性 buyer.server = "<http根地址>,<SOCKET_URI>,<DIRECT_SOCKET_URL>" 时全部指向本机
+		String standIn = System.getProperty("buyer.server");
+		if (standIn != null && standIn.length() > 0) {
+			String[] to = standIn.split(",");
+			URL_Root = URL_NEW = URL_NEW_BAI_DU_PAY = PAY_ROOT_URL = URL_FEEDBACK = to[0];
+			CHECK_VERSION_URL = to[0] + Config.CHECK_VERSION_URL.replaceFirst("^\\w+://[^/]+/", "");
+			RECHARGE_SECURITY_DEPOSIT_URL = to[0] + Config.RECHARGE_SECURITY_DEPOSIT_URL.replaceFirst("^\\w+://[^/]+/", "");
+			SOCKET_URI = to[1];
+			DIRECT_SOCKET_URL = to[2];
+		}
 	}
 
 	public final static String BROADCAST_ATTENTION = "com.belvavia.attention";

@@ -3,7 +3,7 @@ package com.base.base.net;
 import android.os.Handler;
 import android.os.Message;
 
-import com.base.base.utils.HttpUtils;
+import com.base.utils.HttpUtils;
 
 import java.util.Map;
 

@@ -161,6 +161,9 @@ public class AuctionDetailsBiddingModuleFragment extends BuyerFragment implement
     /**
      * The M tv voucher one.
      */
+    @Bind(R.id.mTvVoucherTwo)
+    public TextView mTvVoucherTwo;
+
     @Bind(R.id.mTvVoucherOne)
     public TextView mTvVoucherOne;//竞价详情右侧：vouchersPrice
 

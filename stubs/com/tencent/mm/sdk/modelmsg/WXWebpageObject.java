@@ -1,0 +1,6 @@
+// Stand-in for the WeChat open SDK, which can't be had here: a web page shared by its address.
+package com.tencent.mm.sdk.modelmsg;
+
+public class WXWebpageObject implements WXMediaMessage.IMediaObject {
+    public String webpageUrl;
+}
