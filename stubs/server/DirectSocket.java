@@ -1,5 +1,5 @@
 // Stand-in backend for tests and the start command (not the app's real server): the websocket at
-// DIRECT_SOCKET_URL for direct (直拍) and partner (伙伴拍) auctions (Java-WebSocket 1.3.0, Draft_76),
+// DIRECT_SOCKET_URL for direct (直拍) and partner (伙伴拍) auctions (Java-WebSocket 1.3.x, Draft_76),
 // endpoints.md §4 (c). Frames C->S are "<json>|<crc16>" with json {"command":"Login"|"Heart"|"Quit",
 // "data":{"sessionKey","carId"}} and the CRC16 of the json's bytes as a signed short (common CRC-16 variants
 // are accepted: MODBUS, ARC, CCITT-FALSE, XMODEM). Replies: 98 CRC check failed, 1 not logged in, 2 room
@@ -33,6 +33,10 @@ public class DirectSocket extends WebSocketServer {
 	@Override
 	public void onOpen(WebSocket conn, ClientHandshake handshake) {
 		conns.put(conn, "");
+	}
+
+	/** (abstract in Java-WebSocket 1.3.4, absent in 1.3.0) */
+	public void onStart() {
 	}
 
 	@Override

@@ -459,7 +459,12 @@ class HallApi {
 		}
 		JsonObject s = st.likeSettings.get(a.userId);
 		if (s == null) {
-			return Reply.of(99, "您尚未设置喜欢的车的筛选条件", new JsonObject());
+			// nothing set yet: empty settings (the screen then opens its settings panel)
+			s = new JsonObject();
+			for (String k : new String[] {"money", "year", "source", "type", "locations"}) {
+				s.add(k, new JsonArray());
+			}
+			s.add("serialIds", new JsonObject());
 		}
 		return Reply.ok(s);
 	}
@@ -482,9 +487,7 @@ class HallApi {
 		}
 		JsonObject cond = new JsonObject();
 		for (String k : new String[] {"money", "year", "source", "type", "locations"}) {
-			if (r.params.containsKey(k) || k.equals("locations")) {
-				cond.add(k, json(r.param(k), new JsonArray()));
-			}
+			cond.add(k, json(r.param(k), new JsonArray()));
 		}
 		cond.add("serialIds", json(r.param("serialIds"), new JsonObject()));
 		if (!r.params.containsKey("carItemId")) {
@@ -783,7 +786,11 @@ class HallApi {
 		if (d == null || d.payState != 0) {
 			return Reply.fail("该车辆不能使用优惠券");
 		}
-		JsonArray use = json(r.param("coupons"), new JsonArray()).getAsJsonArray();
+		JsonElement given = json(r.param("coupons"), new JsonArray());
+		if (!given.isJsonArray() || given.getAsJsonArray().size() == 0) {
+			return Reply.fail("请选择优惠券");
+		}
+		JsonArray use = given.getAsJsonArray();
 		for (JsonElement e : use) {
 			JsonObject u = e.getAsJsonObject();
 			JsonObject mine = null;

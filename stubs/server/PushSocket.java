@@ -1,5 +1,5 @@
 // Stand-in backend for tests and the start command (not the app's real server): the websocket at SOCKET_URI
-// (Java-WebSocket 1.3.0, Draft_76), endpoints.md §4 (a) and (b).
+// (Java-WebSocket 1.3.x, Draft_76), endpoints.md §4 (a) and (b).
 // Global push: "Login&<sessionKey>" -> result 2 (asks for "GloalNotifyAgent&<userId>"), after which the
 // user's pushes (result 13 proxy alerts) go to this connection. Live auction room:
 // "Login&<sessionKey>|<roundId>|<auctionId>|<userId>" -> 1 not logged in, 2 no such auction, else the
@@ -39,6 +39,10 @@ public class PushSocket extends WebSocketServer {
 	@Override
 	public void onOpen(WebSocket conn, ClientHandshake handshake) {
 		conns.put(conn, new Conn());
+	}
+
+	/** (abstract in Java-WebSocket 1.3.4, absent in 1.3.0) */
+	public void onStart() {
 	}
 
 	@Override
