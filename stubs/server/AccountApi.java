@@ -90,17 +90,18 @@ class AccountApi {
 	static Reply getVcode(Request r) {
 		State st = State.get();
 		String phone = r.param("phone");
+		JsonObject data = new JsonObject();
+		data.addProperty("isOverTimes", 0);
 		if (!phone.matches("1\\d{10}")) {
-			return Reply.fail("手机号格式不正确");
+			return Reply.of(3, "手机号格式不正确", data);
 		}
 		boolean exists = st.account(phone) != null;
 		if ("0".equals(r.param("type")) && exists) {
-			return Reply.fail("该手机号已注册");
+			return Reply.of(3, "该手机号已注册", data);
 		}
 		if (!"0".equals(r.param("type")) && !exists) {
-			return Reply.fail("该手机号未注册");
+			return Reply.of(3, "该手机号未注册", data);
 		}
-		JsonObject data = new JsonObject();
 		if (st.codeCount(phone) >= State.MAX_CODES) {
 			String pic = st.picCode(r.param("uuid"));
 			if (pic == null || !pic.equalsIgnoreCase(r.param("picCode"))) {
@@ -109,7 +110,6 @@ class AccountApi {
 			}
 		}
 		st.issueCode(phone);
-		data.addProperty("isOverTimes", 0);
 		return Reply.ok("验证码已发送", data);
 	}
 

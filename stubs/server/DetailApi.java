@@ -43,7 +43,7 @@ class DetailApi {
 	}
 
 	static boolean depositOk(State.Account a) {
-		return a != null && a.fund - a.frozenFund >= DEPOSIT;
+		return a != null && State.get().validFund(a) >= DEPOSIT;
 	}
 
 	static JsonArray pictures(State.Car c, JsonArray own, String seedName) {
@@ -133,15 +133,11 @@ class DetailApi {
 		o.addProperty("goldenCount", "0");
 		o.addProperty("discount", 0);
 		int total = 0;
-		int index = 0;
 		for (State.Car x : st.cars) {
-			if (x.roundId == c.roundId) {
-				total++;
-				index = x == c ? total : index;
-			}
+			total += x.roundId == c.roundId ? 1 : 0;
 		}
 		o.addProperty("auctionTotal", total);
-		o.addProperty("attachmentCount", String.valueOf(index));
+		o.addProperty("attachmentCount", "0");
 		State.Car next = st.nextCar(c);
 		if (next != null) {
 			o.addProperty("nextRoundId", String.valueOf(next.roundId));

@@ -190,7 +190,7 @@ class HomeApi {
 		o.addProperty("avatar", a.avatar == null ? "" : a.avatar);
 		o.addProperty("level", a.level);
 		o.addProperty("fund", a.fund);
-		o.addProperty("validFund", a.fund - a.frozenFund);
+		o.addProperty("validFund", st.validFund(a));
 		o.addProperty("integralNum", a.integralNum);
 		int attention = 0;
 		int bid = 0;

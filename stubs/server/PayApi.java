@@ -254,6 +254,9 @@ class PayApi {
 	static Reply payForm(Request r) {
 		State st = State.get();
 		State.Order o = st.order(r.param("orderno"));
+		if (o != null && r.has("userid") && !o.userid.equals(r.param("userid"))) {
+			o = null;
+		}
 		if (!r.has("paymethod")) {
 			String status = o == null ? "订单不存在" : "1".equals(o.payState) ? "已支付" : "待支付";
 			return Reply.html("<html><head><meta charset=\"utf-8\"><title>订单支付</title></head><body>"

@@ -280,6 +280,9 @@ public class State {
 			c.endAt = "2".equals(c.state) ? startedAt + c.bidSeconds * 1000L : c.startAt + c.bidSeconds * 1000L;
 			cars.add(c);
 		}
+		for (JsonElement e : seedList("agreements")) {
+			agreed.add(e.getAsJsonObject().get("userId").getAsInt() + ":" + e.getAsJsonObject().get("agreementCode").getAsString());
+		}
 		for (Car c : cars) {
 			if ("5".equals(c.state) && c.lastBidder != null) {
 				addDeal(c);
@@ -989,12 +992,12 @@ public class State {
 		return null;
 	}
 
-	/** the whole price of a won car: deal price plus commission, service, rescue and other costs */
+	/** what a won car costs in all (its realPrice): deal price plus commission, service and rescue costs, less the coupons used */
 	public synchronized double dealTotal(Deal d) {
 		Car c = car(d.auctionId);
-		double total = d.dealPrice;
+		double total = d.dealPrice - d.usedCoupon;
 		if (c != null) {
-			total += toDouble(c.comCost) + toDouble(c.serviceCost) + toDouble(c.rescueCost) + toDouble(c.otherCost);
+			total += toDouble(c.comCost) + toDouble(c.serviceCost) + toDouble(c.rescueCost);
 		}
 		return total;
 	}
@@ -1068,8 +1071,8 @@ public class State {
 				addLbRecord(userId, 1, lb, "抵扣佣金", c == null ? "" : c.lisenceNo, c == null ? "" : c.auctionTitle);
 			}
 			if (d != null) {
-				d.amountPaid += amount - charge + lb + discount;
 				d.usedCoupon += discount;
+				d.amountPaid += amount - charge + lb;
 				JsonObject p = new JsonObject();
 				p.addProperty("payAmount", money(amount));
 				p.addProperty("dealTime", o.paidAt);

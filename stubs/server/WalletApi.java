@@ -181,7 +181,7 @@ class WalletApi {
 			o.addProperty("location", d.location);
 			o.addProperty("auctionTitle", d.auctionTitle);
 			o.addProperty("licenseNO", d.licenseNO);
-			o.addProperty("quoteEndTime", State.time(d.endAt).substring(0, 16));
+			o.addProperty("quoteEndTime", State.time(d.endAt).substring(0, 16).replace('/', '-'));
 			o.addProperty("thumbUrl", d.thumbUrl);
 			o.addProperty("registerDate", d.registerDate);
 			o.addProperty("state", userState(d, a.userId));

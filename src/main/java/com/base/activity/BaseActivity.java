@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentActivity;
+import android.app.Activity;
 
 import com.base.C;
 import com.base.net.HttpWrapper;
@@ -15,7 +15,7 @@ import com.base.utils.ThreadPoolUtils;
  * 基础 Activity
  * 
  */
-public abstract class BaseActivity extends FragmentActivity {
+public abstract class BaseActivity extends Activity {
 	/** 日志标签 */
 	protected String TAG = getClass().getSimpleName();
 

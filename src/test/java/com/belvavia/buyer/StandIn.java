@@ -2,8 +2,22 @@ package com.belvavia.buyer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.base.utils.HttpUtils;
+import com.belvavia.buyer.model.CommonBuyerProcess;
+import com.belvavia.buyer.model.CommonData;
+import com.belvavia.buyer.model.RespLogin;
+import com.belvavia.buyer.utils.SessionExpiredUtil;
+import com.belvavia.buyer.utils.SharedPreferencesUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -15,8 +29,33 @@ public final class StandIn {
     }
 
     public static State start() {
+        // Frames wait for the clock, so an endless animation doesn't keep idle() busy forever.
+        ShadowChoreographer.setPaused(true);
         StandInServer.start();
         return StandInServer.state();
+    }
+
+    /**
+     * Logs in as LoginActivity does after a password login: LOGIN at the stand-in, then the reply's data stored as
+     * the current user. For tests whose job is not the login itself.
+     */
+    public static RespLogin login(String phone, String password) {
+        start();
+        Map<String, String> params = new HashMap<>();
+        params.put("type", "0");
+        params.put("userName", phone);
+        params.put("password", password);
+        CommonData reply = CommonBuyerProcess.toCommonData(HttpUtils.sendPost(Config.Url.LOGIN, params));
+        if (reply == null || reply.getResult() != 0) {
+            throw new AssertionError("login refused: " + (reply == null ? null : reply.getMessage()));
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtil.getInstance(app).saveString(Config.CURRENT_LOGIN_USER_INFO, reply.getData());
+        RespLogin.setLogin(reply.getData());
+        RespLogin login = RespLogin.getLogin(app);
+        SharedPreferencesUtil.getInstance(app).saveString(Config.SESSION_KEY, login.getSessionKey());
+        SessionExpiredUtil.saveSessionKeyTime(app);
+        return login;
     }
 
     /** Runs the main looper until the condition holds, while request threads work; fails after 10 s. */
