@@ -825,13 +825,16 @@ class HallApi {
 		return Reply.ok("确认成功", null);
 	}
 
-	/** discount tickets usable on a won car: data.json "discountTickets" [{userId,ticketId,...}] */
+	/** the user's discount tickets (State.tickets, which the pay order checks), usable ones first */
 	static Reply couponTickets(Request r) {
 		State.Account a = r.account();
 		if (a == null) {
 			return Reply.invalidSession();
 		}
-		JsonArray rows = HomeApi.userRows("discountTickets", a.userId);
+		JsonArray rows = new JsonArray();
+		for (JsonObject o : WalletApi.ticketsOf(a.userId)) {
+			rows.add(o);
+		}
 		return rows.size() == 0 ? Reply.empty("暂无可用优惠券") : Reply.ok(rows);
 	}
 

@@ -281,11 +281,13 @@ class HomeApi {
 		o.addProperty("level", a.level);
 		o.add("upgrade", levelTarget(a.level + 1, count, wan));
 		o.add("relegation", levelTarget(a.level, count, wan));
+		// the rights left in the wallet: 1 physical examination (体检), 2 send-car service (送车)
+		State.Wallet w = State.get().wallet(a.userId);
 		JsonArray rights = new JsonArray();
 		for (int type = 1; type <= 2; type++) {
 			JsonObject m = new JsonObject();
 			m.addProperty("type", type);
-			m.addProperty("count", Math.max(0, a.level - 1) * type);
+			m.addProperty("count", type == 1 ? w.healthCheckRights : w.sendCarRights);
 			rights.add(m);
 		}
 		o.add("memberHaveInterests", rights);

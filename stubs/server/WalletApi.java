@@ -393,7 +393,8 @@ class WalletApi {
 		return Reply.ok(o);
 	}
 
-	/** the frozen parts still frozen, newest first, after lastId */
+	/** the frozen parts still frozen, newest first, after lastId (page 1 starts at the newest: the app sends
+	 *  the last id it holds also when it reloads page 1) */
 	static Reply freezeList(Request r) {
 		State st = State.get();
 		State.Account a = r.account();
@@ -401,7 +402,7 @@ class WalletApi {
 			return Reply.invalidSession();
 		}
 		st.settleDirect();
-		int lastId = r.intParam("lastId", 0);
+		int lastId = r.page() > 1 ? r.intParam("lastId", 0) : 0;
 		List<State.Freeze> mine = new ArrayList<>();
 		for (State.Freeze f : st.freezes) {
 			if (f.userId == a.userId && "冻结中".equals(f.frozenStatus) && (lastId <= 0 || f.frozenId < lastId)) {
@@ -412,14 +413,14 @@ class WalletApi {
 		return Reply.ok(array(mine.subList(0, Math.min(mine.size(), r.pageSize(30))), "source"));
 	}
 
-	/** the bills, newest first, after lastId */
+	/** the bills, newest first, after lastId (as freezeList) */
 	static Reply billList(Request r) {
 		State st = State.get();
 		State.Account a = r.account();
 		if (a == null) {
 			return Reply.invalidSession();
 		}
-		int lastId = r.intParam("lastId", 0);
+		int lastId = r.page() > 1 ? r.intParam("lastId", 0) : 0;
 		List<State.Bill> mine = new ArrayList<>();
 		for (State.Bill b : st.bills) {
 			if (b.userId == a.userId && (lastId <= 0 || b.billId < lastId)) {
@@ -517,8 +518,10 @@ class WalletApi {
 		return null;
 	}
 
+	/** the seed bank by its name or (as the branch search sends it) its id */
 	static JsonObject bankByName(String name) {
-		return find(State.get().seedList("banks"), "bankName", name);
+		JsonObject b = find(State.get().seedList("banks"), "bankName", name);
+		return b != null ? b : find(State.get().seedList("banks"), "bankId", name);
 	}
 
 	/** the branches of a bank in a city: its city branch (分行, number ...000) and one sub-branch (支行) per district */

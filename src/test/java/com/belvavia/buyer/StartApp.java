@@ -6,18 +6,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belvavia.buyer.activity.HomeMainActivity;
 import com.belvavia.buyer.activity.SplashActivity;
+import com.belvavia.buyer.custom.intro.GuideActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +38,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandIn.start();
+        // The splash moves on when its fade ends; let frames advance the clock for it, as a device would.
+        ShadowChoreographer.setPaused(false);
         Activity screen = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         for (int step = 0; step < 6; step++) {
@@ -46,9 +51,18 @@ public class StartApp {
             }
             StandIn.until(() -> true);
             show(screen);
+            if (next == null && screen instanceof GuideActivity) {
+                // The intro waits for the user: page to its end and tap the enter button.
+                ViewPager pages = screen.findViewById(R.id.mVpGuide);
+                pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+                shadowOf(Looper.getMainLooper()).idle();
+                screen.findViewById(R.id.mBtnEnter).performClick();
+                next = shadowOf(screen).getNextStartedActivity();
+            }
             if (screen instanceof HomeMainActivity || next == null) {
                 break;
             }
+            ShadowChoreographer.setPaused(true);
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             screen = Robolectric.buildActivity(type, next).setup().get();

@@ -89,6 +89,16 @@ public class AssessmentActivity extends BuyerActivity
                 DateDialog.getDateDialog(AssessmentActivity.this, tvDate, density).show();
             }
         });
+        tvMileage.setOnClickListener(new View.OnClickListener()
+        {
+
+            @Override
+            public void onClick(View v)
+            {
+                // The picker returns result code 18 with the "mileage" extra.
+                forward(context, AssessmentMileageActivity.class, 18);
+            }
+        });
         tvSelectCity.setOnClickListener(new View.OnClickListener()
         {
 

@@ -10,6 +10,8 @@ import com.google.gson.reflect.TypeToken;
 import com.belvavia.buyer.Config;
 import com.belvavia.buyer.R;
 import com.belvavia.buyer.activity.base.BuyerActivity;
+import com.belvavia.buyer.dao.Assessment;
+import com.belvavia.buyer.dao.AssessmentDao;
 import com.belvavia.buyer.model.RespCarListModel;
 import com.belvavia.buyer.model.RespPriceInfoJingzhengu;
 import com.belvavia.buyer.utils.GsonUtils;
@@ -100,6 +102,20 @@ public class AssessmentResultActivity extends BuyerActivity {
 
                         tvXcj.setText(jingzhengu.getPrice() + "万");
 
+                        // A new query from the form (history false) is kept for the history screen.
+                        if (Boolean.FALSE.equals(history)) {
+                            Assessment assessment = new Assessment();
+                            assessment.setUserId(mRespLogin.getUserId());
+                            assessment.setCarName(carname);
+                            assessment.setMileage(mileage);
+                            assessment.setCityName(cityname);
+                            assessment.setCityId(cityid);
+                            assessment.setCarTrimId(cartrimid);
+                            assessment.setBuyCarDate(buycardate);
+                            assessment.setKey(mRespLogin.getUserId() + "|" + cartrimid + "|" + cityid + "|" + buycardate + "|" + mileage);
+                            AssessmentDao.getInstance(context).insertAssessment(assessment, mRespLogin.getUserId());
+                        }
+
                     } else {
                         PromptUtils.showToast("没有查询结果");
                     }
@@ -132,8 +148,9 @@ public class AssessmentResultActivity extends BuyerActivity {
             }
             if (bundle.containsKey("mileage")) {
                 // showMileage is only for display. The query sends the raw label in mileage.
-                showMileage = bundle.getString("mileage") + "公里";
+                // The picker's bands ("3-6万公里") already end in the unit.
                 mileage = bundle.getString("mileage");
+                showMileage = mileage != null && mileage.endsWith("公里") ? mileage : mileage + "公里";
             }
             if (bundle.containsKey("cityname")) {
                 cityname = bundle.getString("cityname");
