@@ -618,10 +618,20 @@ class HallApi {
 	// ---- bid on / won ----
 
 	static boolean inDealTime(Request r, String dealTime) {
-		String from = r.param("DealStartTime");
-		String to = r.param("DealEndTime");
-		String day = dealTime == null ? "" : dealTime.substring(0, 10).replace('/', '-');
-		return (from.isEmpty() || day.compareTo(from.replace('/', '-')) >= 0) && (to.isEmpty() || day.compareTo(to.replace('/', '-')) <= 0);
+		String from = ymd(r.param("DealStartTime"));
+		String to = ymd(r.param("DealEndTime"));
+		String day = dealTime == null ? "" : ymd(dealTime);
+		return (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0);
+	}
+
+	/** "2024-4-1" (the date wheel writes no leading zeros), "2024/04/01 10:00:00" -> "2024-04-01", to compare as text */
+	static String ymd(String v) {
+		String[] p = v.trim().split("[-/ ]");
+		try {
+			return p.length < 3 ? v.trim() : String.format("%s-%02d-%02d", p[0], Integer.parseInt(p[1]), Integer.parseInt(p[2]));
+		} catch (NumberFormatException e) {
+			return v.trim();
+		}
 	}
 
 	/** cars the user bid on; dealStatus "0" won, "1" not won, "" all */
@@ -657,6 +667,12 @@ class HallApi {
 		return o;
 	}
 
+	static JsonObject stage(String name, String status) {
+		JsonObject o = key(name, "");
+		o.addProperty("status", status);
+		return o;
+	}
+
 	/** RespAuctionCarModel of a won car */
 	static JsonObject dealRow(State.Deal d) {
 		State st = State.get();
@@ -667,7 +683,7 @@ class HallApi {
 		double rescue = Double.parseDouble(c.rescueCost);
 		double total = d.dealPrice + com + service + rescue;
 		double real = total - d.usedCoupon;
-		String stateString = d.payState == 0 ? "待付款" : d.bringState == 0 ? "待提车" : d.transferState == 0 ? "待过户" : "已过户";
+		String stateString = d.payState == 0 ? "待付款" : d.bringState == 0 ? "待提车" : d.transferState == 0 ? "待过户" : "已完成";
 		JsonObject o = new JsonObject();
 		o.addProperty("auctionVehicleResultID", d.auctionVehicleResultID);
 		o.addProperty("auctionId", d.auctionId);
@@ -679,7 +695,7 @@ class HallApi {
 		o.addProperty("thumbUrl", c.thumbUrl);
 		o.addProperty("lisenceNo", c.lisenceNo);
 		o.addProperty("stateString", stateString);
-		o.addProperty("currentStateString", "进行中");
+		o.addProperty("currentStateString", d.afterSale.isEmpty() ? "进行中" : d.afterSale);
 		o.addProperty("payState", d.payState);
 		o.addProperty("bringState", d.bringState);
 		o.addProperty("transferState", d.transferState);
@@ -710,8 +726,12 @@ class HallApi {
 		o.addProperty("ordernum", "D" + d.auctionVehicleResultID);
 		o.addProperty("doubleElevenEvent", "");
 		o.addProperty("isDirectCar", 0);
+		// the row's progress bar reads four stages: the deal, then payment, pick-up and transfer with their status
 		JsonArray stages = new JsonArray();
 		stages.add(key("成交时间", d.dealTime));
+		stages.add(stage("付款", d.payState == 1 ? "已完成" : "进行中"));
+		stages.add(stage("提车", d.bringState == 1 ? "已完成" : d.payState == 1 ? "进行中" : "未开始"));
+		stages.add(stage("过户", d.transferState == 1 ? "已完成" : d.bringState == 1 ? "进行中" : "未开始"));
 		o.add("stageTimeList", stages);
 		JsonArray tels = new JsonArray();
 		tels.add(key("联系客服", c.phoneNumber == null ? "" : c.phoneNumber));
@@ -719,7 +739,7 @@ class HallApi {
 		return o;
 	}
 
-	/** won cars; status 1 to pay, 2 to pick up, 3 to transfer, 6 transferred (4 arbitration, 5 returned: none) */
+	/** won cars; status 1 to pay, 2 to pick up, 3 to transfer, 4 arbitration, 5 returned, 6 transferred */
 	static Reply dealAuctions(Request r) {
 		State st = State.get();
 		State.Account a = r.account();
@@ -730,7 +750,8 @@ class HallApi {
 		String status = r.param("status");
 		JsonArray all = new JsonArray();
 		for (State.Deal d : st.dealsOf(a.userId)) {
-			String s = d.payState == 0 ? "1" : d.bringState == 0 ? "2" : d.transferState == 0 ? "3" : "6";
+			String s = "仲裁中".equals(d.afterSale) ? "4" : "已退车".equals(d.afterSale) ? "5"
+					: d.payState == 0 ? "1" : d.bringState == 0 ? "2" : d.transferState == 0 ? "3" : "6";
 			if ((status.isEmpty() || status.equals(s)) && brandOk(st.car(d.auctionId), bf) && inDealTime(r, d.dealTime)) {
 				all.add(dealRow(d));
 			}

@@ -191,6 +191,8 @@ public class State {
 		public JsonObject liftCar;
 		public boolean confirmedCondition;
 		public boolean evaluated;
+		/** after-sale state: "" none, "仲裁中" in arbitration, "已退车" returned */
+		public String afterSale = "";
 	}
 
 	/** the whole data file, as read */
@@ -285,7 +287,20 @@ public class State {
 		}
 		for (Car c : cars) {
 			if ("5".equals(c.state) && c.lastBidder != null) {
-				addDeal(c);
+				Deal d = addDeal(c);
+				// data.json "deals": the seeded progress of the order (paid, picked up, transferred, after-sale)
+				for (JsonElement e : seedList("deals")) {
+					if (e.getAsJsonObject().get("auctionId").getAsInt() == c.auctionId) {
+						Deal s = Reply.GSON.fromJson(e, Deal.class);
+						d.dealTime = s.dealTime == null ? d.dealTime : s.dealTime;
+						d.payState = s.payState;
+						d.bringState = s.bringState;
+						d.transferState = s.transferState;
+						d.amountPaid = s.amountPaid;
+						d.payments = s.payments == null ? d.payments : s.payments;
+						d.afterSale = s.afterSale == null ? "" : s.afterSale;
+					}
+				}
 			}
 		}
 		for (JsonElement e : seedList("directCars")) {

@@ -1,5 +1,6 @@
 // Stand-in for the JPush push-service SDK, which can't be had here: no push service is reached. It records whether
-// push is stopped and the alias last set; the screens' resume/pause reports do nothing.
+// push is stopped and the alias last set; init gives the device a registration id; the screens' resume/pause
+// reports do nothing.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -7,6 +8,15 @@ import android.content.Context;
 public class JPushInterface {
     private static boolean pushStopped;
     private static String alias;
+    private static String registrationId = "";
+
+    public static void init(Context context) {
+        registrationId = "standin-" + context.getPackageName();
+    }
+
+    public static String getRegistrationID(Context context) {
+        return registrationId;
+    }
 
     public static void onResume(Context context) {
     }

@@ -2,12 +2,14 @@ package com.belvavia.buyer;
 
 import android.app.Application;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
- * 应用入口：保存全局实例与当前 sessionKey，并初始化图片加载
+ * 应用入口：保存全局实例与当前 sessionKey，并初始化图片加载和极光推送
  */
 public class BaseApp extends Application {
 
@@ -28,6 +30,8 @@ public class BaseApp extends Application {
         super.onCreate();
         instance = this;
         initImageLoader();
+        // 极光推送
+        JPushInterface.init(this);
     }
 
     /**

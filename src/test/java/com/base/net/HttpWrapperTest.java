@@ -48,6 +48,7 @@ public class HttpWrapperTest {
 
     @Before
     public void startServer() throws Exception {
+        StandIn.start();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         // Echoes the method, query and body inside a reply envelope.
         server.createContext("/echo", ex -> {

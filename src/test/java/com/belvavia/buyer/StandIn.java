@@ -76,4 +76,27 @@ public final class StandIn {
             }
         }
     }
+
+    /**
+     * As until, but lets the clock run one frame (16 ms) per round: once a screen's layout is pending, the paused
+     * Choreographer holds the main queue (a sync barrier) until a frame is due, and idle() alone never delivers
+     * the replies queued behind it.
+     */
+    public static void untilFrames(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
 }

@@ -27,6 +27,7 @@ import com.belvavia.buyer.fragment.HomeFragment;
 import com.belvavia.buyer.fragment.MoreFragment;
 import com.belvavia.buyer.fragment.base.BuyerFragmentActivity;
 import com.belvavia.buyer.model.CommonData;
+import com.belvavia.buyer.model.RespLogin;
 import com.belvavia.buyer.service.LogBackgroundService;
 import com.belvavia.buyer.utils.GsonUtils;
 import com.belvavia.buyer.utils.PermissionHelper;
@@ -379,6 +380,8 @@ public class HomeMainActivity extends BuyerFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         mPermissionHelper.onActivityResult(requestCode, resultCode, data);
+        // A login screen may have just logged the guest in; the tab checks below read the login.
+        mRespLogin = RespLogin.getLogin(getApplicationContext());
         // Result 32 opens hall, 21 opens center and 22 opens more. Any other result re-checks the
         // radio button of the current home, hall or more fragment; with center current, the group
         // is left as it is.

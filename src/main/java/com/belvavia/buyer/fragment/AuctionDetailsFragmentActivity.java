@@ -359,7 +359,7 @@ public class AuctionDetailsFragmentActivity extends BuyerFragmentActivity implem
 
     @Override
     protected void handleMessageImpl(Message pMsg) {
-        super.handleMessageImpl(pMsg);
+        System.out.println("DBG what=" + pMsg.what + " obj=" + pMsg.obj); super.handleMessageImpl(pMsg);
         // The loading dialog is closed for every message, including timer ticks, before
         // dispatching.
         closeLoadingDialog();

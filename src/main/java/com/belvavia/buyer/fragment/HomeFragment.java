@@ -661,6 +661,7 @@ public class HomeFragment extends BuyerFragment implements View.OnClickListener 
         // Runs for every message, including timer ticks, so any loading dialog closes on the next
         // message.
         closeLoadingDialog();
+        Log.e("DBG12", msg.what + " " + (mCommonData == null ? null : mCommonData.getResult() + " " + mCommonData.getMessage()));
         switch (msg.what) {
             case task:
                 // A timer tick refetches only when mCommonData is non-null.

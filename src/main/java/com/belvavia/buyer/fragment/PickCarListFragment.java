@@ -184,7 +184,9 @@ public class PickCarListFragment extends BuyerListFragment<RespCarListModel> {
             }
         });
         
-        // mAdapter must already exist here, so initListAdapter has to run before initListener.
+        // BuyerListFragment builds the adapter only in initData, after initListener, so it is
+        // built here first; initListAdapter keeps an existing adapter.
+        initListAdapter();
         mAdapter.setIAttention(new BaseCarListAdapter.IAttention() {
             
             @Override

@@ -32,8 +32,8 @@ public class CommonBuyerProcess {
     /** 解析失败时的结果码 */
     public static final int RESULT_ERROR = -1;
 
-    /** 本次运行是否已检查过版本 */
-    private static boolean versionChecked = false;
+    /** 已检查过版本的那次运行（应用对象），每次运行只检查一次 */
+    private static Object versionCheckedFor = null;
     /** 上次跳转登录页的时间，避免同一失效连续打开多个登录页 */
     private static long lastSessionInvalidTime = 0;
 
@@ -139,11 +139,11 @@ public class CommonBuyerProcess {
      * @param handler     页面的 Handler
      */
     public static void checkVersion(HttpWrapper httpWrapper, Handler handler) {
-        if (versionChecked || httpWrapper == null || handler == null
+        if (versionCheckedFor == BaseApp.getInstance() || httpWrapper == null || handler == null
                 || StringUtils.isNullOrEmpty(Config.CHECK_VERSION_URL)) {
             return;
         }
-        versionChecked = true;
+        versionCheckedFor = BaseApp.getInstance();
         httpWrapper.get(Config.CHECK_VERSION_URL, null, handler, Config.Task.CHECK_UPDATE);
     }
 
@@ -168,7 +168,7 @@ public class CommonBuyerProcess {
         RespUpdate respUpdate = GsonUtils.toObject(json, RespUpdate.class);
         if (respUpdate == null) {
             // A failed check may be tried again on the next screen.
-            versionChecked = false;
+            versionCheckedFor = null;
             return;
         }
         if (context instanceof Activity && !((Activity) context).isFinishing()) {

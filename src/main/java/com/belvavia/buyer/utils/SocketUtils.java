@@ -128,6 +128,7 @@ public class SocketUtils implements Runnable {
     // 设置参数
     public static void setParams(final Handler _mHandler, final RespLogin _mRespLogin) {
         Log.e("websocket", "setParams");
+        String lastKey = mRespLogin == null ? null : mRespLogin.getSessionKey();
         mHandler = _mHandler;
         mRespLogin = _mRespLogin;
         // Session keys that are null, empty or "tempuser" are ignored.
@@ -137,10 +138,14 @@ public class SocketUtils implements Runnable {
                 .equals(mRespLogin.getSessionKey())) {
             SocketUtils.login(mHandler, mRespLogin);
 
-            // login() does nothing when a socket exists, so the existing socket is updated here.
+            // login() does nothing when a socket exists, so the existing socket is updated here,
+            // and logged in again when another user has logged in since.
             if (commonWebSocket2 != null) {
                 commonWebSocket2.setHandler(mHandler);
                 commonWebSocket2.setRespLogin(mRespLogin);
+                if (!mRespLogin.getSessionKey().equals(lastKey)) {
+                    send("Login&" + mRespLogin.getSessionKey());
+                }
             }
         }
     }

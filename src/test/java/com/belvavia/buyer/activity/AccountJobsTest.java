@@ -56,8 +56,7 @@ public class AccountJobsTest {
         type(login, R.id.mEtUsername, "13800000001");
         type(login, R.id.mEtPassword, "wrong1");
         click(login, R.id.mBtnLogin);
-        try { StandIn.until(() -> false); } catch (AssertionError e) { System.out.println("TOAST " + ShadowToast.getTextOfLatestToast()); System.out.println("PW " + ((android.widget.RadioButton) login.findViewById(R.id.mRbLoginByPassword)).isChecked()+" "+ login.findViewById(R.id.mLlPwd).getVisibility()); }
-        StandIn.until(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        try { StandIn.until(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())); } catch (AssertionError e) { System.out.println("CD " + com.alibaba.fastjson.JSON.toJSONString(org.robolectric.util.ReflectionHelpers.getField(login, "mCommonData")) + " n=" + ShadowToast.shownToastCount() + " last=" + ShadowToast.getTextOfLatestToast()); java.util.Map<String,String> m = new java.util.HashMap<>(); m.put("type","0"); m.put("userName","13800000001"); m.put("password","wrong1"); System.out.println("LOOPER idle=" + shadowOf(android.os.Looper.getMainLooper()).isIdle() + " next=" + shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime() + " now=" + android.os.SystemClock.uptimeMillis() + " dlg=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " showing=" + (org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing())); System.out.println("DIRECT " + com.base.utils.HttpUtils.sendPost(Config.Url.LOGIN, m)); if (true) throw e; for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) { System.out.println("THREAD " + t.getKey().getName()); for (StackTraceElement x : t.getValue()) System.out.println("    " + x); } throw e; }
         assertEquals("", stored(Config.CURRENT_LOGIN_USER_INFO));
         assertTrue(!login.isFinishing());
 

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Adapter;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,7 +37,13 @@ public class PaymentJobsTest {
     }
 
     static void toast(String text) {
-        StandIn.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.untilFrames(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** the list's own adapter, without the header and footer rows */
+    static Adapter inner(ListView list) {
+        Adapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
     }
 
     /** the screen the activity started next, built and set up */
@@ -53,10 +61,10 @@ public class PaymentJobsTest {
         type(pay, R.id.mEtName, "王五");
         type(pay, R.id.mEtIdCard, "110101198505051238");
         type(pay, R.id.mEtPhone, "13800000015");
-        StandIn.until(() -> pay.findViewById(R.id.ll_msg_by_car_num).getVisibility() != android.view.View.VISIBLE
+        StandIn.untilFrames(() -> pay.findViewById(R.id.ll_msg_by_car_num).getVisibility() != android.view.View.VISIBLE
                 && st.order(st.lastOrder(1015).orderno) != null);
         pay.findViewById(R.id.mBtnGetVcode).performClick();
-        StandIn.until(() -> st.lastCode("13800000015") != null);
+        StandIn.untilFrames(() -> st.lastCode("13800000015") != null);
         type(pay, R.id.mEtVcode, st.lastCode("13800000015"));
         ((android.widget.CheckBox) pay.findViewById(R.id.mCbAgreement)).setChecked(true);
     }
@@ -70,16 +78,15 @@ public class PaymentJobsTest {
         AuctionCarActivity list = Robolectric.buildActivity(AuctionCarActivity.class, toPay).setup().get();
         ListView rows = ((com.belvavia.buyer.custom.pulltorefresh.UltraPullToRefresh) list.findViewById(R.id.mLvAuctionCar))
                 .getUltraPullToRefreshListView();
-        StandIn.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.mBtOnlinePayment).performClick();
+        StandIn.untilFrames(() -> rows.getAdapter() != null && inner(rows).getCount() > 0);
+        inner(rows).getView(0, null, rows).findViewById(R.id.mBtOnlinePayment).performClick();
 
         CouponSettlementActivity_BaiDu settle = next(list, CouponSettlementActivity_BaiDu.class);
-        StandIn.until(() -> settle.findViewById(R.id.et_lu_bao_bi).isEnabled());
+        StandIn.untilFrames(() -> settle.findViewById(R.id.et_lu_bao_bi).isEnabled());
         settle.findViewById(R.id.mLlCoupon).performClick();
         DiscountActivity tickets = next(settle, DiscountActivity.class);
-        ListView ticketRows = tickets.findViewById(R.id.mListView).findViewById(android.R.id.list);
-        StandIn.until(() -> ticketRows.getAdapter() != null && ticketRows.getAdapter().getCount() > 0);
-        ticketRows.getAdapter().getView(0, null, ticketRows).findViewById(R.id.mIvUse).performClick();
+        StandIn.untilFrames(() -> tickets.mAdapter != null && tickets.mAdapter.getCount() > 0);
+        tickets.mAdapter.getView(0, null, null).findViewById(R.id.mIvUse).performClick();
         shadowOf(settle).receiveResult(shadowOf(settle).getNextStartedActivityForResult().intent, 17, shadowOf(tickets).getResultIntent());
         assertEquals("佣金抵用券：200元", text(settle, R.id.mTvCoupon));
         type(settle, R.id.et_lu_bao_bi, "80");
@@ -97,7 +104,7 @@ public class PaymentJobsTest {
 
         st.markOrderPaid(order.orderno);
         pay.findViewById(R.id.mBtnSure).performClick();
-        StandIn.until(pay::isFinishing);
+        StandIn.untilFrames(pay::isFinishing);
         assertTrue(settle.isFinishing());
         PayResultActivity result = next(pay, PayResultActivity.class);
         assertEquals("返回拍到的车列表", text(result, R.id.mBtnBackList));

@@ -116,8 +116,11 @@ public class QueryToolsJobsTest {
         click(form, R.id.tvChooseModel);
         CarBrandActivity brands = next(form, CarBrandActivity.class);
         { Map<String, String> q = new HashMap<>(); q.put("SessionKey", me.getSessionKey()); System.out.println("DBG " + HttpUtils.sendPost(Config.Url.CARBRANDURL, q)); }
-        for (int k = 0; k < 20; k++) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); try { Thread.sleep(100); } catch (Exception e) { } }
-        System.out.println("DBG count " + brands.lvCarBrand.getAdapter().getCount() + " " + org.robolectric.shadows.ShadowLog.getLogs());
+        final String[] got = {null};
+        android.os.Handler h = new android.os.Handler(android.os.Looper.getMainLooper()) { public void handleMessage(android.os.Message m) { got[0] = m.what + " " + m.obj; } };
+        { Map<String, String> q = new HashMap<>(); q.put("SessionKey", me.getSessionKey()); new com.base.net.HttpWrapper().getInstance().get(Config.Url.CARBRANDURL, q, h, 5); }
+        for (int k = 0; k < 20; k++) { System.out.println("DBGX " + got[0]); System.out.println("DBGL " + shadowOf(android.os.Looper.getMainLooper()).isIdle() + " next " + shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime() + " now " + android.os.SystemClock.uptimeMillis() + " threads " + Thread.getAllStackTraces().keySet().stream().map(Thread::getName).filter(n -> n.length() == 36).count()); shadowOf(android.os.Looper.getMainLooper()).idle(); try { Thread.sleep(100); } catch (Exception e) { } }
+        System.out.println("DBG count " + brands.lvCarBrand.getAdapter().getCount() + " toast " + ShadowToast.getTextOfLatestToast() + " side " + brands.sideBar.getVisibility() + " fin " + brands.isFinishing() + " adapter " + brands.lvCarBrand.getAdapter());
         pick(brands.lvCarBrand, 0, 0);
         pick(brands.lvCarSerial, 0, 0);
         pick(brands.lvCarModels, 1, 1);

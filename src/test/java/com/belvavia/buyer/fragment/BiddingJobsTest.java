@@ -24,8 +24,13 @@ public class BiddingJobsTest {
     public void viewLot() {
         StandIn.start();
         StandIn.login("13800000001", "123456");
+        java.util.Map<String,String> m = new java.util.HashMap<>(); m.put("roundId","11"); m.put("auctionId","201"); m.put("sessionKey", com.belvavia.buyer.model.RespLogin.getLogin(RuntimeEnvironment.getApplication()).getSessionKey());
+        System.out.println("PROBE " + com.base.utils.HttpUtils.sendPost(com.belvavia.buyer.Config.Url.GETAUCTIONDETAIL, m));
         AuctionDetailsFragmentActivity a = Robolectric.buildActivity(AuctionDetailsFragmentActivity.class, lot(11, 201)).setup().get();
-        StandIn.until(() -> a.respGetAuctionDetail != null);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        System.out.println("NET " + com.base.net.InternetUtils.checkNet(a) + " " + com.base.C.mCurrentActivity);
+        try { StandIn.until(() -> a.respGetAuctionDetail != null); } finally { android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog(); System.out.println("DLG " + d + " TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); if (d != null) System.out.println(org.robolectric.Shadows.shadowOf(d).getTitle()); }
+        System.out.println("DETAIL OK " + a.respGetAuctionDetail.getState());
         StandIn.until(() -> a.mFgmBiddingModule.respBidding != null);
         System.out.println("PRICE " + a.mFgmBiddingModule.mTvProxyPriceOne.getText());
         System.out.println("LABEL " + a.mFgmBiddingModule.mTvStatusTextLabel.getText());
