@@ -17,6 +17,7 @@ class AccountApi {
 		s.route("Login/GetPicCode.ashx", AccountApi::getPicCode);
 		s.route("Login/VerifyPhoneRepeat.ashx", AccountApi::verifyPhoneRepeat);
 		s.route("Login/ModifyPassword.ashx", AccountApi::modifyPassword);
+		s.route("Login/Logout.ashx", AccountApi::logout);
 		s.route("Login/MemberCertificationDetail.ashx", AccountApi::certificationDetail);
 		s.route("Login/HYRZApply.ashx", AccountApi::apply);
 		s.route("Login/CompleteCertification.ashx", AccountApi::completeCertification);
@@ -150,6 +151,15 @@ class AccountApi {
 		return Reply.ok("密码修改成功", st.newSession(a));
 	}
 
+	/** ends the session: its key no longer names an account */
+	static Reply logout(Request r) {
+		if (r.account() == null) {
+			return Reply.invalidSession();
+		}
+		State.get().sessions.remove(r.sessionKey());
+		return Reply.ok("已退出登录", null);
+	}
+
 	// ---- certification (states: 0 not certified, 1 reviewing, 2 rejected, 3 to complete, 4 certified) ----
 
 	static Reply certificationDetail(Request r) {
@@ -170,22 +180,25 @@ class AccountApi {
 		if (!o.has("refereeInfo") && a.refereeInfo != null) {
 			o.addProperty("refereeInfo", a.refereeInfo);
 		}
+		// <photo>Items are the reasons a photo was refused (CrmPhotoView shows them instead of the photo): none here
 		for (String k : new String[] {"identityCardFront", "identityCardehind", "identityCardWith", "businessLicense",
 				"maintenanceQualification", "brokerageFirmQualification", "specialIndustryLicense", "hostsAuthorization",
 				"outboundPartsAuthorization"}) {
-			JsonArray items = new JsonArray();
-			if (o.has(k) && !o.get(k).getAsString().isEmpty()) {
-				items.add(o.get(k).getAsString());
-			}
-			o.add(k + "Items", items);
+			o.add(k + "Items", new JsonArray());
 		}
-		o.add("persionItems", new JsonArray());
-		o.add("corporateItems", new JsonArray());
+		for (String k : new String[] {"persionItems", "corporateItems"}) {
+			if (!o.has(k)) {
+				o.add(k, new JsonArray());
+			}
+		}
 		return Reply.ok(o);
 	}
 
+	/** seconds from an application to its review */
+	static final int REVIEW_SECONDS = 2;
+
 	/** stores the application (every param but the session); type 1 person, 2 company, 3 both. The
-	 *  stand-in reviews at once: the applied states become 3 (to complete online) */
+	 *  applied states become 1 (reviewing); review() decides REVIEW_SECONDS later */
 	static Reply apply(Request r) {
 		State.Account a = r.account();
 		if (a == null) {
@@ -210,15 +223,42 @@ class AccountApi {
 		d.addProperty("certificationType", type);
 		State.get().certifications.put(a.userId, d);
 		if (type == 1 || type == 3) {
-			a.personCertificationState = 3;
+			a.personCertificationState = 1;
 		}
 		if (type == 2 || type == 3) {
-			a.companyCertificationState = 3;
+			a.companyCertificationState = 1;
 		}
+		State.get().reviewAt.put(a.userId, System.currentTimeMillis() + REVIEW_SECONDS * 1000L);
 		if (a.refereeInfo == null || a.refereeInfo.isEmpty()) {
 			a.refereeInfo = r.param("refereeInfo");
 		}
 		return Reply.ok("提交成功", null);
+	}
+
+	/** reviews the due applications: an ID number of 18 characters passes (the applied states become 3, to
+	 *  complete online), any other is rejected (2) with the reason in persionItems */
+	static void review(State st, long now) {
+		for (java.util.Iterator<Map.Entry<Integer, Long>> it = st.reviewAt.entrySet().iterator(); it.hasNext(); ) {
+			Map.Entry<Integer, Long> e = it.next();
+			State.Account a = st.accountById(e.getKey());
+			JsonObject d = st.certifications.get(e.getKey());
+			if (e.getValue() > now || a == null || d == null) {
+				continue;
+			}
+			it.remove();
+			boolean ok = d.get("identityCardCode").getAsString().matches("\\d{17}[\\dXx]");
+			JsonArray reasons = new JsonArray();
+			if (!ok) {
+				reasons.add("身份证号码有误");
+			}
+			d.add("persionItems", reasons);
+			if (a.personCertificationState == 1) {
+				a.personCertificationState = ok ? 3 : 2;
+			}
+			if (a.companyCertificationState == 1) {
+				a.companyCertificationState = ok ? 3 : 2;
+			}
+		}
 	}
 
 	/** the online step: states 3 become 4 (certified), the member level at least 2 */

@@ -106,6 +106,7 @@ class DetailApi {
 		o.addProperty("rescueCost", c.rescueCost);
 		o.addProperty("otherCost", c.otherCost);
 		o.addProperty("coupon", money(c.coupon));
+		o.addProperty("usedCoupon", (int) c.coupon);
 		o.addProperty("lisenceNo", c.lisenceNo);
 		o.addProperty("type", c.type);
 		o.addProperty("registerDate", c.registerDate);
@@ -137,7 +138,7 @@ class DetailApi {
 			total += x.roundId == c.roundId ? 1 : 0;
 		}
 		o.addProperty("auctionTotal", total);
-		o.addProperty("attachmentCount", "0");
+		o.addProperty("attachmentCount", String.valueOf(c.isPackage ? total - 1 : 0));
 		State.Car next = st.nextCar(c);
 		if (next != null) {
 			o.addProperty("nextRoundId", String.valueOf(next.roundId));

@@ -214,6 +214,10 @@ class HallApi {
 			for (State.Car c : st.cars) {
 				count += c.roundId == round.roundId && open(c) ? 1 : 0;
 			}
+			// the 直拍 / 伙伴拍 entries count the direct cars still quoting (kind 1 / 2)
+			for (State.DirectCar d : st.directCars) {
+				count += d.state == 1 && d.kind == ("直拍".equals(round.type) ? 1 : "伙伴拍".equals(round.type) ? 2 : 0) ? 1 : 0;
+			}
 			if (count == 0) {
 				continue;
 			}

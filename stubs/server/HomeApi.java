@@ -38,6 +38,7 @@ class HomeApi {
 		s.route("api/Arbitration/postImg.ashx", r -> upload(r, true));
 		s.route("Common/postImg.ashx", r -> upload(r, false));
 		s.route("api/Common/OpreateLog", HomeApi::operateLog);
+		s.route("Product/*", HomeApi::pointsMall);
 	}
 
 	/** the round shown on the home page: the first (by start) that still has cars to auction, or null */
@@ -112,12 +113,8 @@ class HomeApi {
 		o.addProperty("authState", a == null ? 1 : a.authState);
 		o.addProperty("directAuth", a == null ? 0 : a.directAuth);
 		o.addProperty("isRedPackage", false);
-		JsonArray banners = new JsonArray();
-		for (JsonElement b : st.seedList("banners")) {
-			String text = b.toString().replace("{userId}", a == null ? "" : String.valueOf(a.userId));
-			banners.add(JsonParser.parseString(text));
-		}
-		o.add("bannerList", banners);
+		// bannerActionParms keep their "{userId}" placeholder: the app fills it in
+		o.add("bannerList", st.seedList("banners").deepCopy());
 		return Reply.ok(o);
 	}
 
@@ -323,7 +320,7 @@ class HomeApi {
 		}
 		LocalDate today = LocalDate.now();
 		if (today.toString().equals(a.lastSignDate)) {
-			return Reply.of(0, "今天已签到", signData(a));
+			return Reply.fail("今天已签到");
 		}
 		boolean inRow = today.minusDays(1).toString().equals(a.lastSignDate);
 		a.signDays = inRow ? a.signDays + 1 : 1;
@@ -335,7 +332,7 @@ class HomeApi {
 		rec.addProperty("carNum", "");
 		rec.addProperty("date", State.now());
 		rec.addProperty("integralType", "签到");
-		rec.addProperty("integralCount", "+" + points);
+		rec.addProperty("integralCount", String.valueOf(points));
 		rec.addProperty("integralAmount", String.valueOf(a.integralNum));
 		addSeed("integralRecords", rec);
 		return Reply.ok("签到成功", signData(a));
@@ -469,6 +466,39 @@ class HomeApi {
 			State.get().agreed.add(a.userId + ":" + r.param("type"));
 		}
 		return Reply.ok(null);
+	}
+
+	// ---- points mall (CommonWebViewActivity_Shop, JS bridge "zsObj"), products in data.json "mallProducts" ----
+
+	/** Product/ProductIndex: the user's points and the products; Product/ProductDetail?productId=: one, with share */
+	static Reply pointsMall(Request r) {
+		State.Account a = r.account();
+		StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>积分商城</title></head><body>");
+		if (a == null) {
+			b.append("<script>zsObj.ReLogin('").append(PagesApi.esc(r.sessionKey())).append("');</script><p>请先登录</p>");
+		} else if (r.path.toLowerCase().endsWith("productdetail")) {
+			for (JsonElement e : State.get().seedList("mallProducts")) {
+				JsonObject p = e.getAsJsonObject();
+				if (p.get("productId").getAsString().equals(r.param("productId"))) {
+					String name = PagesApi.esc(p.get("name").getAsString());
+					b.append("<h1>").append(name).append("</h1><p>").append(p.get("points").getAsInt()).append("积分</p>")
+							.append("<script>function ShareParam(){zsObj.share('").append(name).append("','积分商城好物','")
+							.append(StandInServer.url(r.path + "?productId=" + r.param("productId"))).append("','")
+							.append(p.get("imgUrl").getAsString()).append("');}</script>");
+				}
+			}
+		} else {
+			b.append("<p>").append(PagesApi.esc(a.userName)).append("，您的积分：").append(a.integralNum).append("</p>")
+					.append("<a href=\"javascript:zsObj.IntegralPage()\">积分明细</a> <a href=\"javascript:zsObj.GoWaitPay()\">待付款</a><ul>");
+			for (JsonElement e : State.get().seedList("mallProducts")) {
+				JsonObject p = e.getAsJsonObject();
+				b.append("<li><a href=\"ProductDetail?productId=").append(p.get("productId").getAsString()).append("&sessionKey=")
+						.append(PagesApi.esc(r.sessionKey())).append("\">").append(PagesApi.esc(p.get("name").getAsString()))
+						.append("</a> ").append(p.get("points").getAsInt()).append("积分</li>");
+			}
+			b.append("</ul>");
+		}
+		return Reply.html(Reply.withRoot(b.append("</body></html>").toString()));
 	}
 
 	// ---- uploads and log ----

@@ -42,6 +42,12 @@ class PagesApi {
 		TITLES.put("payment", "如何付款");
 		TITLES.put("problemsend", "意见反馈");
 		TITLES.put("index", "车辆信息查询");
+		TITLES.put("about", "关于我们");
+		TITLES.put("commproblem", "常见问题");
+		TITLES.put("putthecar", "如何提车");
+		TITLES.put("auctionvehicle", "如何过户");
+		TITLES.put("aboutarbitration", "如何仲裁");
+		TITLES.put("myprivilegeinfo", "我的特权");
 	}
 
 	static void register(StandInServer s) {
@@ -93,6 +99,9 @@ class PagesApi {
 			}
 		} else if (r.has("sessionKey") && r.account() == null) {
 			body.append("<p>登录已失效，请重新登录</p>");
+		} else if ("myprivilegeinfo".equalsIgnoreCase(base) && r.account() != null) {
+			State.Account a = r.account();
+			body.append("<p>").append(esc(a.userName)).append("，您的会员等级：").append(a.level).append("，积分：").append(a.integralNum).append("</p>");
 		} else {
 			body.append("<p>").append(esc(title)).append("的内容（测试替身服务器）。</p>");
 			body.append("<p><a href=\"javascript:android.callPhone('4000000001')\">客服电话 400-000-0001</a></p>");

@@ -123,6 +123,8 @@ public class State {
 		public JsonArray basicInfo;
 		public JsonArray serviceDescription;
 		public List<String> standardUrl;
+		/** a package lot (打包拍): the other cars of its round are sold with it (GET_HIT_THE_CAR lists them) */
+		public boolean isPackage;
 		public transient long endAt;
 		public transient long startAt;
 		/** proxy prices: userId -> price; time set */
@@ -213,6 +215,8 @@ public class State {
 	public final Set<String> follows = new HashSet<>();
 	/** certification applications: userId -> the applied fields */
 	public final Map<Integer, JsonObject> certifications = new HashMap<>();
+	/** applications under review: userId -> when the stand-in reviews them (AccountApi.review) */
+	public final Map<Integer, Long> reviewAt = new HashMap<>();
 	/** "我的喜好" settings of LikeCar/RecommendCar: userId -> {money,year,source,type,locations,serialIds} */
 	public final Map<Integer, JsonObject> likeSettings = new HashMap<>();
 	/** favourite-car conditions (FavoriteCar): userId -> [{carItemId,condition{...},isUpdate}] */
@@ -596,9 +600,11 @@ public class State {
 		}
 	}
 
-	/** moves the auctions along the clock: due ones start bidding, expired ones end (called every second) */
+	/** moves the auctions along the clock: due ones start bidding, expired ones end; reviews due certifications
+	 *  (called every second) */
 	public synchronized void tick() {
 		long now = System.currentTimeMillis();
+		AccountApi.review(this, now);
 		for (Car c : cars) {
 			if ("0".equals(c.state) && c.startAt - now <= 60000) {
 				// proxy prices close a minute before bidding starts

@@ -257,7 +257,6 @@ public class HttpWrapper {
 					ThreadPoolUtils.add(lt);
 				}
 				String result = HttpUtils.sendPost(doUrl, params);
-				android.util.Log.e("DBG12", "post " + webusagetype + " -> " + (result == null ? null : result.substring(0, Math.min(60, result.length()))) + " h=" + handler);
 				processResult(result, webusagetype, handler);
 			}
 		});

@@ -104,11 +104,13 @@ public class Config {
 			URL_FEEDBACK = " http://203.0.113.116:8002/";
 		}
 
+		// 积分商城(CommonWebViewActivity_Shop)的根地址
+		URL_SHOP = PRODUCTION_ENVIRONMENT == 3 ? "https://crm.example:8421/" : "https://precrm.example:8421/";
 		// 测试替身服务器(stubs/server): 系统属性 buyer.server = "<http根地址>,<SOCKET_URI>,<DIRECT_SOCKET_URL>" 时全部指向本机
 		String standIn = System.getProperty("buyer.server");
 		if (standIn != null && standIn.length() > 0) {
 			String[] to = standIn.split(",");
-			URL_Root = URL_NEW = URL_NEW_BAI_DU_PAY = PAY_ROOT_URL = URL_FEEDBACK = to[0];
+			URL_Root = URL_NEW = URL_NEW_BAI_DU_PAY = PAY_ROOT_URL = URL_FEEDBACK = URL_SHOP = to[0];
 			CHECK_VERSION_URL = to[0] + Config.CHECK_VERSION_URL.replaceFirst("^\\w+://[^/]+/", "");
 			RECHARGE_SECURITY_DEPOSIT_URL = to[0] + Config.RECHARGE_SECURITY_DEPOSIT_URL.replaceFirst("^\\w+://[^/]+/", "");
 			SOCKET_URI = to[1];
@@ -161,6 +163,7 @@ public class Config {
 	public static String URL_Root;
 	public static String URL_NEW;
 	public static String URL_NEW_BAI_DU_PAY;
+	public static String URL_SHOP;
 	private static String URL_FEEDBACK;
 
 	public static class Url {

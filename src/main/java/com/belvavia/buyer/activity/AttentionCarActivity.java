@@ -188,8 +188,9 @@ public class AttentionCarActivity extends BuyerFragmentActivity {
     public void btnSettingsOnClick() {
         super.btnSettingsOnClick();
 
-        // The branch reads isBig before it is inverted at the end. The saved preference always
-        // matches the fragment this click shows.
+        // Inverted first, as in BidCarActivity, so each click switches the list. The saved
+        // preference always matches the fragment this click shows.
+        isBig = !isBig;
         if (!isBig) {
             switchContent(currFragment, smallListFragment);
             SharedPreferencesUtil.getInstance(this).saveBoolean(ATTENTION_ISBIG, false);
@@ -199,7 +200,5 @@ public class AttentionCarActivity extends BuyerFragmentActivity {
             SharedPreferencesUtil.getInstance(this).saveBoolean(ATTENTION_ISBIG, true);
             mCommonTitle.setSettingsDrawable(R.mipmap.lv_list_big);
         }
-
-        isBig = !isBig;
     }
 }

@@ -66,7 +66,7 @@ public class CarBrandActivity extends BuyerActivity {
 	 */
 	@Override
 	protected void handleMessageImpl(Message msg) {
-		super.handleMessageImpl(msg);System.out.println("DBGH "+msg.what+" "+msg.obj);
+		super.handleMessageImpl(msg);
 		switch (msg.what) {
 			// For this code the brand list shows its retry empty view and the letter side bar is
 			// hidden. The side bar comes back only when a brand response arrives.

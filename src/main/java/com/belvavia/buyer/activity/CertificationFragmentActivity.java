@@ -144,10 +144,10 @@ public class CertificationFragmentActivity extends BuyerFragmentActivity {
             }
         }
         // commit() only schedules the transaction, so the arguments set below are in place before
-        // the step fragment is attached.
+        // the step fragment is attached. Each reload replaces the previous step bar.
         step = new StepFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.mRlContent2, step);
+        fragmentTransaction.replace(R.id.mRlContent2, step);
         fragmentTransaction.commit();
 
 

@@ -114,13 +114,8 @@ public class IntegralDetailActivity extends BuyerFragmentActivity {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 String url = "";
-                // Only the value 3 selects the first host; every other value uses the second. The
-                // session key travels as a query parameter.
-                if(Config.PRODUCTION_ENVIRONMENT==3){
-                    url = "https://crm.example:8421/Product/ProductIndex?sessionKey="+mRespLogin.getSessionKey();
-                }else{
-                    url = "https://pre-crm.example:8421/Product/ProductIndex?sessionKey="+mRespLogin.getSessionKey();
-                }
+                // The host comes from Config.URL_SHOP; the session key travels as a query parameter.
+                url = Config.URL_SHOP + "Product/ProductIndex?sessionKey="+mRespLogin.getSessionKey();
                 bundle.putString("target_titile", "积分商城");
                 bundle.putString("target_url", url);
                 forward(IntegralDetailActivity.this, CommonWebViewActivity_Shop.class, false, bundle);

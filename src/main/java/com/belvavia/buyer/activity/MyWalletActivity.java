@@ -11,6 +11,7 @@ import com.belvavia.buyer.R;
 import com.belvavia.buyer.fragment.BidRedBagListFragment;
 import com.belvavia.buyer.fragment.CouponListFragment;
 import com.belvavia.buyer.fragment.LuBaoBiTabListFragment_parent;
+import com.belvavia.buyer.fragment.MyBankCardListFragment;
 import com.belvavia.buyer.fragment.MyDirectCashFragment;
 import com.belvavia.buyer.fragment.base.BuyerFragmentActivity;
 
@@ -51,10 +52,12 @@ public class MyWalletActivity extends BuyerFragmentActivity {
         fragments.add(coupon);
         fragments.add(bidRedBag);
         fragments.add(cashFragment);
+        // The bank-card tab (mRbBankCard) selects page 4.
+        fragments.add(new MyBankCardListFragment());
         // Keeps up to two pages on each side of the current one alive, so nearby tabs keep their
         // state while swiping.
         viewPager.setOffscreenPageLimit(2);
-        // The adapter serves the four fragments built above, in tab order.
+        // The adapter serves the five fragments built above, in tab order.
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {

@@ -359,7 +359,7 @@ public class AuctionDetailsFragmentActivity extends BuyerFragmentActivity implem
 
     @Override
     protected void handleMessageImpl(Message pMsg) {
-        System.out.println("DBG what=" + pMsg.what + " obj=" + pMsg.obj); super.handleMessageImpl(pMsg);
+        super.handleMessageImpl(pMsg);
         // The loading dialog is closed for every message, including timer ticks, before
         // dispatching.
         closeLoadingDialog();
@@ -546,8 +546,16 @@ public class AuctionDetailsFragmentActivity extends BuyerFragmentActivity implem
                         if (state == null) {
                             signOutDetails("数据有误返回列表！");
                         } else {
-                            if (respGetAuctionDetail.getShowNoAuthAlert() == 1)
+                            if (respGetAuctionDetail.getShowNoAuthAlert() == 1) {
                                 showDialog_ren_zheng();
+                            } else if (respGetAuctionDetail.getIsReadMarginAgreement() == 0 && (myDialog == null || !myDialog.isShowing())) {
+                                // 保证金转换通知：同意前每次进入都提示（DO_READAGREEMENT type 2，服务器记住）
+                                setProxyDescription();
+                            } else if (!BiddingPageTool.getIsCommissionRatio(this, mRespLogin.getUserId())) {
+                                // 拍品佣金比例：每个用户在本机提示一次
+                                BiddingPageTool.setIsCommissionRatio(this, mRespLogin.getUserId());
+                                commissionRatioDIaold();
+                            }
                             // The "(no/total)" suffix is added only when IsOverFiveSecond is 0.
                             if (respGetAuctionDetail.getIsOverFiveSecond() == 0) {
                                 mCommonTitle.setTitle(respGetAuctionDetail.getRoundName() + "(" + respGetAuctionDetail.getAuctionNo() + "/" + respGetAuctionDetail.getAuctionTotal() + ")");

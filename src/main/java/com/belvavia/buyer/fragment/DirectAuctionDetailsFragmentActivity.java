@@ -264,6 +264,8 @@ public class DirectAuctionDetailsFragmentActivity extends BuyerFragmentActivity 
                         break;
                     }
                     updateFragments();
+                    // 进入报价房间，接收最高报价推送（4）
+                    SocketUtils4.login(mHandler, mRespLogin, carId, DirectAuctionDetailsFragmentActivity.this);
                 } else if (mCommonData.getResult() == 1)
                     CommonBuyerProcess.sessionInvalid(this);
                 else {

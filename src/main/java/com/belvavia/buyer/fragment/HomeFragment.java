@@ -181,6 +181,7 @@ public class HomeFragment extends BuyerFragment implements View.OnClickListener 
             ForLogModel.getInstance().setOnResume("首页", System.currentTimeMillis());
             showCommonProgressDialog(true);
             getHomeInfo();
+            getMsgCount();
         } else {
             ForLogModel.getInstance().setOnPause("首页", System.currentTimeMillis(), mRespLogin);
         }
@@ -444,13 +445,8 @@ public class HomeFragment extends BuyerFragment implements View.OnClickListener 
             case R.id.mRlViolation: {
                 String url;
                 Bundle bundle = new Bundle();
-                // A value of 3 picks the first host and anything else picks the second. Both
-                // append the raw session key.
-                if (Config.PRODUCTION_ENVIRONMENT == 3) {
-                    url = "https://crm.example:8421/Product/ProductIndex?sessionKey="+mRespLogin.getSessionKey();
-                } else {
-                    url = "https://precrm.example:8421/Product/ProductIndex?sessionKey="+mRespLogin.getSessionKey();
-                }
+                // The host comes from Config.URL_SHOP; the raw session key is appended.
+                url = Config.URL_SHOP + "Product/ProductIndex?sessionKey="+mRespLogin.getSessionKey();
                 bundle.putString("target_titile", "积分商城");
                 bundle.putString("target_url", url);
                 forward(getContext(), CommonWebViewActivity_Shop.class, false, bundle);
@@ -661,7 +657,6 @@ public class HomeFragment extends BuyerFragment implements View.OnClickListener 
         // Runs for every message, including timer ticks, so any loading dialog closes on the next
         // message.
         closeLoadingDialog();
-        Log.e("DBG12", msg.what + " " + (mCommonData == null ? null : mCommonData.getResult() + " " + mCommonData.getMessage()));
         switch (msg.what) {
             case task:
                 // A timer tick refetches only when mCommonData is non-null.

@@ -286,6 +286,8 @@ public class HuoBanAuctionDetailsFragmentActivity extends BuyerFragmentActivity 
                         return;
                     }
                     updateFragments();
+                    // 进入报价房间，接收最高报价推送（4）
+                    SocketUtils4.login(mHandler, mRespLogin, carId, HuoBanAuctionDetailsFragmentActivity.this);
                 } else if (mCommonData.getResult() == 1) {
                     CommonBuyerProcess.sessionInvalid(this);
                 } else {

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,9 +17,12 @@ import com.base.utils.HttpUtils;
 import com.belvavia.buyer.Config;
 import com.belvavia.buyer.R;
 import com.belvavia.buyer.StandIn;
+import com.belvavia.buyer.fragment.BuyerListFragment;
 import com.belvavia.buyer.model.CommonBuyerProcess;
 import com.belvavia.buyer.model.RespCarListModel;
+import com.belvavia.buyer.utils.SharedPreferencesUtil;
 import com.belvavia.buyer.utils.SocketUtils;
+import com.belvavia.buyer.utils.dateSelector.WheelView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -27,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,6 +72,12 @@ public class MyCarsJobsTest {
         return lv.getAdapter().getView(i + lv.getHeaderViewsCount(), null, lv);
     }
 
+    @SuppressWarnings("unchecked")
+    static List<RespCarListModel> list(FragmentActivity a, int i) {
+        a.getSupportFragmentManager().executePendingTransactions();
+        return ((BuyerListFragment<RespCarListModel>) a.getSupportFragmentManager().getFragments().get(i)).mList;
+    }
+
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -76,8 +89,7 @@ public class MyCarsJobsTest {
         st.setFollowed(1014, 203, true);
         st.setFollowed(1014, 204, true);
         AttentionCarActivity a = Robolectric.buildActivity(AttentionCarActivity.class, screen(AttentionCarActivity.class)).setup().get();
-        List<RespCarListModel> rows = ((com.belvavia.buyer.fragment.BuyerListFragment<RespCarListModel>)
-                a.getSupportFragmentManager().getFragments().get(0)).mList;
+        List<RespCarListModel> rows = list(a, 0);
         await(() -> rows.size() == 2);
         View list = a.findViewById(R.id.mLvBidCar);
         assertEquals("宝马 3系 2017款 320Li 时尚型", text(row(list, 0), R.id.mTvCarName));
@@ -99,5 +111,73 @@ public class MyCarsJobsTest {
         await(() -> rows.get(0).getPriceStart() == price);
         assertEquals(String.format("%.2f", price / 10000f) + "万元", text(row(list, 0), R.id.mTvStartPrice));
         assertTrue(row(list, 0).findViewById(R.id.mTvCircle).getVisibility() == View.VISIBLE);
+
+        // the title button switches to the big pictures, and the choice is kept
+        a.findViewById(R.id.mTvSettings).performClick();
+        List<RespCarListModel> big = list(a, 1);
+        await(() -> big.size() == 1 && big.get(0).getPriceStart() == price);
+        assertTrue(SharedPreferencesUtil.getInstance(a).getBoolean("attentionIsBig", false));
+    }
+
+    /** the window shown last (a popup) */
+    static View topWindow() {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        return windows.get(windows.size() - 1);
+    }
+
+    /** turns a wheel of the date popup to the item, as a fling that settles there */
+    static void turn(View pop, int wheel, int item) {
+        ((WheelView) pop.findViewById(wheel)).setCurrentItem(item, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** picks a date with the popup's wheels (years from 2000, months and days from 1) */
+    static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View pop = topWindow();
+        turn(pop, R.id.year, year - 2000);
+        turn(pop, R.id.month, month - 1);
+        turn(pop, R.id.day, day - 1);
+        pop.findViewById(R.id.confirm).performClick();
+    }
+
+    static List<Integer> ids(List<RespCarListModel> rows) {
+        List<Integer> ids = new ArrayList<>();
+        for (RespCarListModel r : rows) {
+            ids.add(r.getAuctionId());
+        }
+        return ids;
+    }
+
+    /** My bids: the cars the user bid on, filtered by deal status, auction time (date wheels) and brand. */
+    @Test
+    public void myBids() {
+        login();
+        BidCarActivity a = Robolectric.buildActivity(BidCarActivity.class, screen(BidCarActivity.class)).setup().get();
+        List<RespCarListModel> rows = list(a, 0);
+        await(() -> rows.size() == 7);
+
+        a.findViewById(R.id.mCbCompleteN).performClick();
+        await(() -> ids(rows).equals(Arrays.asList(247)));
+        a.findViewById(R.id.mCbCompleteY).performClick();
+        await(() -> rows.size() == 6);
+
+        a.findViewById(R.id.mLlFilterSecond).performClick();
+        pickDate(a.findViewById(R.id.mTvTimeFrom), 2024, 4, 1);
+        pickDate(a.findViewById(R.id.mTvTimeTo), 2024, 5, 31);
+        assertEquals("2024-5-31", ((TextView) a.findViewById(R.id.mTvTimeTo)).getText().toString());
+        a.findViewById(R.id.mBtTimeOk).performClick();
+        await(() -> ids(rows).equals(Arrays.asList(242, 243)));
+
+        // brand: the hot brand 丰田, all its series
+        a.findViewById(R.id.mLlFilterThired).performClick();
+        View brands = topWindow();
+        ListView brandList = brands.findViewById(R.id.mLvBrand);
+        brandList.getAdapter().getView(0, null, brandList).findViewById(R.id.mLlBrandHot2).performClick();
+        ListView series = brands.findViewById(R.id.mLvSeries);
+        series.getAdapter().getView(0, null, series).findViewById(R.id.mTvAllSeries).performClick();
+        await(() -> ids(rows).equals(Arrays.asList(242)));
+        assertEquals("丰田", ((TextView) a.findViewById(R.id.mTvFilterThired)).getText().toString());
     }
 }

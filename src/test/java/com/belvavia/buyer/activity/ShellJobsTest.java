@@ -7,20 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,6 +31,7 @@ import com.belvavia.buyer.StandIn;
 import com.belvavia.buyer.custom.CustomDialog;
 import com.belvavia.buyer.custom.PromptDialog;
 import com.belvavia.buyer.custom.intro.GuideActivity;
+import com.belvavia.buyer.fragment.BuyerListFragment;
 import com.belvavia.buyer.fragment.CenterFragment;
 import com.belvavia.buyer.fragment.HallFragment;
 import com.belvavia.buyer.fragment.HomeFragment;
@@ -58,10 +58,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -84,37 +84,6 @@ public class ShellJobsTest {
         }
     }
 
-    /** runs the clock until the screen starts the next one */
-    private static Intent next(Activity screen, int seconds) {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        throw new AssertionError("no next screen from " + screen.getClass().getSimpleName());
-    }
-
-    /**
-     * StandIn.until, but each round also lets one frame pass: a pending layout pass holds back the main looper's
-     * messages (replies, timer ticks, loaded images) until the paused Choreographer draws a frame.
-     */
-    static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     @Test
     public void launchShowsTheStoredAdThenTheGuideThenHome() throws Exception {
         StandIn.start();
@@ -125,16 +94,19 @@ public class ShellJobsTest {
         ShadowChoreographer.setPaused(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent toAd = next(splash, 3);
+        StandIn.untilFrames(() -> shadowOf(splash).peekNextStartedActivity() != null);
         ShadowChoreographer.setPaused(true);
+        Intent toAd = shadowOf(splash).getNextStartedActivity();
         assertEquals(AdvertisementActivity.class.getName(), toAd.getComponent().getClassName());
 
         AdvertisementActivity ad = Robolectric.buildActivity(AdvertisementActivity.class, toAd).setup().get();
         ImageView picture = ad.findViewById(R.id.mIvSplash);
-        until(() -> picture.getDrawable() != null && "4".equals(((TextView) ad.findViewById(R.id.mTvAdSecond)).getText().toString()));
-        assertEquals(android.view.View.GONE, ad.findViewById(R.id.mTvAdDetail).getVisibility());
+        TextView seconds = ad.findViewById(R.id.mTvAdSecond);
+        StandIn.untilFrames(() -> picture.getDrawable() != null);
+        StandIn.untilFrames(() -> "3".equals(seconds.getText().toString()));
+        assertEquals(View.GONE, ad.findViewById(R.id.mTvAdDetail).getVisibility());
         // the countdown runs out on its own (real seconds: the ad's timer is a thread)
-        until(() -> shadowOf(ad).peekNextStartedActivity() != null);
+        StandIn.untilFrames(() -> shadowOf(ad).peekNextStartedActivity() != null);
         Intent toGuide = shadowOf(ad).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
 
@@ -147,7 +119,7 @@ public class ShellJobsTest {
         assertEquals(1, SharedPreferencesUtil.getInstance(guide).getInteger(Config.APP_VERSION, 0));
 
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class, toHome).setup().get();
-        until(() -> home.getSupportFragmentManager().findFragmentById(R.id.mRlContainer) instanceof HomeFragment);
+        StandIn.untilFrames(() -> home.getSupportFragmentManager().findFragmentById(R.id.mRlContainer) instanceof HomeFragment);
         assertEquals("首页", home.mRbHome.getText().toString());
         assertEquals("拍车", home.mRbHall.getText().toString());
         assertEquals("我的", home.mRbCenter.getText().toString());
@@ -163,7 +135,7 @@ public class ShellJobsTest {
         SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).saveInteger(Config.APP_VERSION, 1);
         AdvertisementActivity ad = Robolectric.buildActivity(AdvertisementActivity.class, new Intent()).setup().get();
         TextView detail = ad.findViewById(R.id.mTvAdDetail);
-        assertEquals(android.view.View.VISIBLE, detail.getVisibility());
+        assertEquals(View.VISIBLE, detail.getVisibility());
         detail.performClick();
         Intent toHome = shadowOf(ad).getNextStartedActivity();
         assertEquals(HomeMainActivity.class.getName(), toHome.getComponent().getClassName());
@@ -172,7 +144,7 @@ public class ShellJobsTest {
         Intent toWeb = shadowOf(home).getNextStartedActivity();
         CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class, toWeb).setup().get();
         assertEquals("春季专场", ((TextView) web.findViewById(R.id.mTvTitle)).getText().toString());
-        assertEquals(link, shadowOf((android.webkit.WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl());
+        assertEquals(link, shadowOf((WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl());
     }
 
     /** the tab fragment on show */
@@ -190,9 +162,9 @@ public class ShellJobsTest {
         State st = StandIn.start();
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         home.mRbHall.performClick();
-        until(() -> shown(home) instanceof HallFragment);
+        StandIn.untilFrames(() -> shown(home) instanceof HallFragment);
         home.mRbMore.performClick();
-        until(() -> shown(home) instanceof MoreFragment);
+        StandIn.untilFrames(() -> shown(home) instanceof MoreFragment);
 
         // a guest's tap on 我的 asks for a login first
         home.mRbCenter.performClick();
@@ -204,19 +176,22 @@ public class ShellJobsTest {
         ((EditText) login.findViewById(R.id.mEtUsername)).setText("13800000005");
         ((EditText) login.findViewById(R.id.mEtPassword)).setText("050505");
         login.findViewById(R.id.mBtnLogin).performClick();
-        until(login::isFinishing);
+        StandIn.untilFrames(login::isFinishing);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the screens home has opened so far: the login, the permission request
+        }
         shadowOf(home).receiveResult(toLogin.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        until(() -> shown(home) instanceof CenterFragment);
+        StandIn.untilFrames(() -> shown(home) instanceof CenterFragment);
         assertTrue(home.mRbCenter.isChecked());
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(1005, st.accountBySession(RespLogin.getLogin(home).getSessionKey()).userId);
 
         // the list screens' "go to the hall" (32) and the more tab's logins (22)
         home.onActivityResult(0, 32, null);
-        until(() -> shown(home) instanceof HallFragment);
+        StandIn.untilFrames(() -> shown(home) instanceof HallFragment);
         assertTrue(home.mRbHall.isChecked());
         home.onActivityResult(0, 22, null);
-        until(() -> shown(home) instanceof MoreFragment);
+        StandIn.untilFrames(() -> shown(home) instanceof MoreFragment);
         assertTrue(home.mRbMore.isChecked());
     }
 
@@ -236,14 +211,14 @@ public class ShellJobsTest {
         }
         HomeMainActivity hall = Robolectric.buildActivity(HomeMainActivity.class,
                 new Intent(app, HomeMainActivity.class).putExtra("type", "hall")).setup().get();
-        until(() -> shown(hall) instanceof HallFragment);
+        StandIn.untilFrames(() -> shown(hall) instanceof HallFragment);
         HomeMainActivity center = Robolectric.buildActivity(HomeMainActivity.class,
                 new Intent(app, HomeMainActivity.class).putExtra("type", "center")).setup().get();
-        until(() -> shown(center) instanceof CenterFragment);
+        StandIn.untilFrames(() -> shown(center) instanceof CenterFragment);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("belvavia://buyer/hall")).addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals(HomeMainActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         HomeMainActivity browsed = Robolectric.buildActivity(HomeMainActivity.class, link).setup().get();
-        until(() -> shown(browsed) instanceof HallFragment);
+        StandIn.untilFrames(() -> shown(browsed) instanceof HallFragment);
         assertTrue(browsed.mRbHall.isChecked());
     }
 
@@ -268,7 +243,7 @@ public class ShellJobsTest {
         st.setFollowed(1005, 251, true);
         AttentionCarActivity list = Robolectric.buildActivity(AttentionCarActivity.class).setup().get();
         View root = list.getWindow().getDecorView();
-        until(() -> StandInServer.listening(1005) && texts(root).contains("6.00"));
+        StandIn.untilFrames(() -> StandInServer.listening(1005) && texts(root).contains("6.00"));
 
         // another buyer sets a proxy price on the car
         Map<String, String> bid = new HashMap<>();
@@ -277,7 +252,7 @@ public class ShellJobsTest {
         bid.put("auctionId", "251");
         bid.put("agentPrice", "68000");
         assertEquals(0, CommonBuyerProcess.toCommonData(HttpUtils.sendPost(Config.Url.SETAGENTPRICE, bid)).getResult().intValue());
-        until(() -> "您关注的车有新的有效投标价".equals(ShadowToast.getTextOfLatestToast()) && texts(root).contains("6.80"));
+        StandIn.untilFrames(() -> "您关注的车有新的有效投标价".equals(ShadowToast.getTextOfLatestToast()) && texts(root).contains("6.80"));
         assertTrue(st.carMessages.contains("1005:251"));
     }
 
@@ -287,23 +262,24 @@ public class ShellJobsTest {
         StandIn.login("13800001105", "050505");
         Context app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(HomeMainActivity.class).setup();
-        until(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
+        StandIn.untilFrames(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("保证金规则调整", ((TextView) notice.findViewById(R.id.mTvPromptTitle)).getText().toString());
         Button ok = notice.findViewById(R.id.mBtnPromptRight);
         assertEquals("我知道了", ok.getText().toString());
         ok.performClick();
-        until(() -> !notice.isShowing());
+        StandIn.untilFrames(() -> !notice.isShowing());
         assertTrue(st.promptsDone.contains("1105:501"));
 
         // the notice asked the background service for a refresh; its first round fetches the ad
         Intent refresh;
         do {
             refresh = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertNotNull(refresh);
         } while (!DialogApiBackgroundService.class.getName().equals(refresh.getComponent().getClassName()));
         ServiceController<DialogApiBackgroundService> service = Robolectric.buildService(DialogApiBackgroundService.class, refresh).create();
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(app);
-        until(() -> "1".equals(sp.getString(Config.AD_VERDION, "")));
+        StandIn.untilFrames(() -> "1".equals(sp.getString(Config.AD_VERDION, "")));
         service.destroy();
         assertEquals("春季专场", sp.getString(Config.AD_TITLE, ""));
         assertEquals(Config.URL_Root + "Help/MembershipRights.html", sp.getString(Config.AD_URLHREF, ""));
@@ -320,7 +296,7 @@ public class ShellJobsTest {
         }
         try {
             HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
-            until(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+            StandIn.untilFrames(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
             Dialog offer = ShadowDialog.getLatestDialog();
             assertTrue(((TextView) offer.findViewById(R.id.ui_custom_dialog_two_btn_tv_message)).getText().toString().startsWith("发现新版本1.1"));
             offer.findViewById(R.id.mBtnRight).performClick();
@@ -330,12 +306,13 @@ public class ShellJobsTest {
 
             // 更新 → 版本信息 reads version.js again and shows both versions
             home.mRbMore.performClick();
-            until(() -> shown(home) instanceof MoreFragment);
+            StandIn.untilFrames(() -> shown(home) instanceof MoreFragment);
             shown(home).getView().findViewById(R.id.mRlVersion).performClick();
             Intent toVersion = shadowOf(home).getNextStartedActivity();
             VersionActivity page = Robolectric.buildActivity(VersionActivity.class, toVersion).setup().get();
-            until(() -> page.findViewById(R.id.mBtnUpdate).isShown());
-            assertEquals("最新版本是1.1", ((TextView) page.findViewById(R.id.mTvBottemVersionCode)).getText().toString());
+            TextView newest = page.findViewById(R.id.mTvBottemVersionCode);
+            StandIn.untilFrames(() -> "最新版本是1.1".equals(newest.getText().toString()));
+            assertTrue(page.findViewById(R.id.mBtnUpdate).isShown());
             assertEquals("当前版本为1.0", ((TextView) page.findViewById(R.id.mTvTopVersionCode)).getText().toString());
         } finally {
             synchronized (st) {
@@ -366,19 +343,46 @@ public class ShellJobsTest {
         won.setNote("成交截图1005");
         won.setPicture(shot.getPath());
         CommonBuyerProcess.logToServer(won, me);
-        until(() -> stored.list() != null && stored.list().length == 2);
+        StandIn.untilFrames(() -> stored.list() != null && stored.list().length == 2);
 
-        // the logs are sent once a minute old, by the service home starts
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
-        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        // the logs are sent once a minute old (their names are their times), by the service home starts
+        for (File log : stored.listFiles()) {
+            long written = Long.parseLong(log.getName().replace(".txt", ""));
+            assertTrue(log.renameTo(new File(stored, (written - 120000) + ".txt")));
+        }
+        Robolectric.buildActivity(HomeMainActivity.class).setup();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LogBackgroundService.class.getName(), started.getComponent().getClassName());
         ServiceController<LogBackgroundService> service = Robolectric.buildService(LogBackgroundService.class, started).create().startCommand(0, 1);
-        until(() -> stored.list().length == 0);
+        StandIn.untilFrames(() -> stored.list().length == 0);
         service.destroy();
         String sent = st.logs.toString();
         assertTrue(sent.contains("访问了关于我们页面"));
         assertTrue(sent.contains("成交截图1005"));
         assertTrue(sent.contains("upload/"));
+    }
+
+    @Test
+    public void aServerThatIsDownShowsTheNetworkErrorAndAnEmptyListItsMessage() throws Exception {
+        StandIn.start();
+        StandIn.login("13800001105", "050505");
+        String url = Config.Url.REQUEST_ATTENTION_CAR;
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        AttentionCarActivity list;
+        Config.Url.REQUEST_ATTENTION_CAR = "http://127.0.0.1:" + closed + "/MyCarList/GetMyFavAuctions.ashx";
+        try {
+            list = Robolectric.buildActivity(AttentionCarActivity.class).setup().get();
+            StandIn.untilFrames(() -> texts(list.getWindow().getDecorView()).contains("网络不给力,请点击屏幕重新加载"));
+            assertEquals("服务器连接失败,请稍后重试", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Config.Url.REQUEST_ATTENTION_CAR = url;
+        }
+        // the server is back: a tap on the error view loads again, and the empty list shows the server's text
+        BuyerListFragment<?> shown = (BuyerListFragment<?>) list.getSupportFragmentManager().findFragmentById(R.id.mRlContainer);
+        shown.mViewNeterror.performClick();
+        StandIn.untilFrames(() -> texts(list.getWindow().getDecorView()).contains("您还没有关注的车辆"));
     }
 }

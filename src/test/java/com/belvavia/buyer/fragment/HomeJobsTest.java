@@ -1,13 +1,35 @@
 package com.belvavia.buyer.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.base.utils.HttpUtils;
+import com.belvavia.buyer.Config;
 import com.belvavia.buyer.R;
 import com.belvavia.buyer.StandIn;
+import com.belvavia.buyer.activity.AuctionCarActivity;
+import com.belvavia.buyer.activity.CertificationFragmentActivity;
+import com.belvavia.buyer.activity.CommonWebViewActivity;
+import com.belvavia.buyer.activity.CommonWebViewActivity_Shop;
+import com.belvavia.buyer.activity.GiftActivity;
 import com.belvavia.buyer.activity.HomeMainActivity;
+import com.belvavia.buyer.activity.IntegralDetailActivity;
+import com.belvavia.buyer.activity.LoginActivity;
+import com.belvavia.buyer.activity.MessageActivity;
+import com.belvavia.buyer.model.RespLogin;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import cn.galnenor.android.scanner.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,30 +38,197 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.State;
 
+/** Home tab and engagement jobs (jobs.md area 2), driven from HomeMainActivity's home tab against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    @Test
-    public void dashboard() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        State st = StandIn.start();
-        StandIn.login("13800000001", "123456");
-        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
-        TextView cars = home.findViewById(R.id.mTvPickCarNum);
-        try { StandIn.until(() -> cars.getText().toString().startsWith("当前可拍")); } catch (AssertionError e) {
-            System.out.println("XX toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " text=" + cars.getText());
-            System.out.println("XX frags " + home.getSupportFragmentManager().getFragments());
-            System.out.println("XX queue " + org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper().getQueue()).getHead());
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            System.out.println("XX after " + cars.getText());
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> te : Thread.getAllStackTraces().entrySet()) {
-                StringBuilder b = new StringBuilder("XT " + te.getKey().getName() + " " + te.getKey().getState());
-                for (StackTraceElement f : te.getValue()) b.append("\n    ").append(f);
-                System.out.println(b);
-            }
-            java.util.Map<String,String> m = new java.util.HashMap<>(); m.put("sessionKey", com.belvavia.buyer.model.RespLogin.getLogin(home).getSessionKey());
-            System.out.println("XX reply " + com.base.utils.HttpUtils.sendPost(com.belvavia.buyer.Config.Url.GETHOMEINFO, m));
+    /** Logs in (password 121212; null: a guest) and opens the home tab, once its summary is shown. */
+    static HomeMainActivity home(String phone) {
+        StandIn.start();
+        if (phone != null) {
+            StandIn.login(phone, "121212");
         }
-        System.out.println("XX " + cars.getText() + " / " + ((TextView) home.findViewById(R.id.mTvAuctionName)).getText());
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        StandIn.untilFrames(() -> text(home, R.id.mTvPickCarNum).startsWith("当前可拍"));
+        return home;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static HomeFragment fragment(HomeMainActivity home) {
+        return (HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The next started screen of that type (screens started before it are passed over). */
+    static Intent started(Activity from, Class<?> type) {
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                return i;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not started");
+    }
+
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    @Test
+    public void dashboardShowsTheSummaryAndTheTimerRefreshesIt() {
+        State st = StandIn.start();
+        HomeMainActivity home = home("13800000012");
+        int open = 0;
+        synchronized (st) {
+            for (State.Car c : st.cars) {
+                open += "012".contains(c.state) ? 1 : 0;
+            }
+        }
+        assertEquals("当前可拍" + open + "辆", text(home, R.id.mTvPickCarNum));
+        assertTrue(text(home, R.id.mTvAuctionName).endsWith("/" + st.rounds.size() + ")"));
+        assertEquals(st.seedList("banners").size(), ((ViewPager) home.findViewById(R.id.adv_pager)).getAdapter().getCount());
+        assertEquals(View.GONE, home.findViewById(R.id.mBtnRedTopInTitle).getVisibility());
+        assertTrue(text(home, R.id.mTvAttentionCar).endsWith("(0)"));
+        // HomePageTimer asks again every 10 s: a car followed meanwhile shows up in the count
+        st.setFollowed(1012, 2001, true);
+        StandIn.untilFrames(() -> text(home, R.id.mTvAttentionCar).endsWith("(1)"));
+        st.setFollowed(1012, 2001, false);
+    }
+
+    @Test
+    public void bannersOpenTheirPageWithTheUserIdOrTheCertification() {
+        HomeMainActivity home = home("13800000012");
+        ViewPager pager = home.findViewById(R.id.adv_pager);
+        StandIn.untilFrames(() -> pager.getChildCount() == 2);
+        pager.getChildAt(0).performClick();
+        WebView web = open(home, CommonWebViewActivity.class).findViewById(R.id.mWebView);
+        assertEquals(Config.URL_Root + "Help/MembershipRights.html?userId=1012", shadowOf(web).getLastLoadedUrl());
+        pager.getChildAt(1).performClick();
+        started(home, CertificationFragmentActivity.class);
+    }
+
+    @Test
+    public void registrationAgreementIsShownUntilAccepted() {
+        State st = StandIn.start();
+        StandIn.login("13800001312", "121212");
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        StandIn.untilFrames(() -> shadowOf(home).peekNextStartedActivity() != null);
+        CommonWebViewActivity web = open(home, CommonWebViewActivity.class);
+        assertEquals(1, web.getIntent().getIntExtra("special_sign", 0));
+        assertEquals(Config.Url.USER_INFORMATION, shadowOf((WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl());
+        web.findViewById(R.id.mTvAttention).performClick();
+        StandIn.untilFrames(web::isFinishing);
+        assertEquals(1, st.account("13800001312").isAgreeAgreement);
+        started(web, HomeMainActivity.class);
+    }
+
+    /** Taps the scan button; the scanner stand-in reads the text. */
+    static void scan(HomeMainActivity home, String text) {
+        home.findViewById(R.id.mIvScan).performClick();
+        Robolectric.buildActivity(CaptureActivity.class, started(home, CaptureActivity.class)
+                .putExtra(CaptureActivity.EXTRA_TEXT, text)).setup();
+    }
+
+    @Test
+    public void scanOpensTheLotOrTheLinkAndAGuestLogsInFirst() {
+        HomeMainActivity home = home("13800000012");
+        String roundId = home.getString(R.string.hall_list_extra_roundid);
+        String auctionId = home.getString(R.string.hall_list_extra_auctionid);
+        scan(home, "http://127.0.0.1/lot?roundId=20&auctionId=2001");
+        Intent lot = started(home, AuctionDetailsFragmentActivity.class);
+        assertEquals("20", lot.getStringExtra(roundId));
+        assertEquals("2001", lot.getStringExtra(auctionId));
+        shadowOf(home).clearNextStartedActivities();
+        scan(home, "https://www.example.com/news");
+        Intent link = shadowOf(home).getNextStartedActivity();
+        while (!Intent.ACTION_VIEW.equals(link.getAction())) {
+            link = shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals("https://www.example.com/news", link.getDataString());
+
+        RespLogin.clearLogin(home);
+        HomeMainActivity guest = home(null);
+        scan(guest, "http://127.0.0.1/lot?roundId=20&auctionId=2002");
+        Intent login = started(guest, LoginActivity.class);
+        assertEquals(21, login.getIntExtra("Code", 0));
+        StandIn.login("13800000012", "121212");
+        shadowOf(guest).receiveResult(login, 21, null);
+        assertEquals("2002", started(guest, AuctionDetailsFragmentActivity.class).getStringExtra(auctionId));
+    }
+
+    @Test
+    public void birthdayPacketAndLevelUpGiftArePaidOnce() {
+        State st = StandIn.start();
+        HomeMainActivity home = home("13800001112");
+        StandIn.untilFrames(() -> fragment(home).getChildFragmentManager().findFragmentByTag("redPacket") != null);
+        DialogRedPacketFragment packet = (DialogRedPacketFragment) fragment(home).getChildFragmentManager().findFragmentByTag("redPacket");
+        packet.getView().findViewById(R.id.mBtnOpenRedPacket).performClick();
+        TextView money = packet.getView().findViewById(R.id.mTvRedPacketMoney);
+        StandIn.untilFrames(() -> money.getVisibility() == View.VISIBLE);
+        assertEquals("188元", money.getText().toString());
+        State.Account a = st.account("13800001112");
+        assertEquals(1188, a.fund, 0.001);
+        packet.getView().findViewById(R.id.mBtnOpenRedPacket).performClick();
+        StandIn.untilFrames(() -> shadowOf(home).peekNextStartedActivity() != null);
+        GiftActivity gift = open(home, GiftActivity.class);
+        assertEquals(4, gift.getIntent().getIntExtra("level", 0));
+        gift.findViewById(R.id.confirm).performClick();
+        StandIn.untilFrames(gift::isFinishing);
+        assertEquals(0, a.isShowUpgradeLevel);
+        // paid once: the next visit shows neither
+        shadowOf(home).clearNextStartedActivities();
+        HomeMainActivity again = home("13800001112");
+        assertNull(fragment(again).getChildFragmentManager().findFragmentByTag("redPacket"));
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertEquals(1188, a.fund, 0.001);
+    }
+
+    @Test
+    public void messageCentrePagesAndReadingDropsTheHomeCount() {
+        State st = StandIn.start();
+        org.robolectric.android.controller.ActivityController<HomeMainActivity> c;
+        StandIn.login("13800001212", "121212");
+        c = Robolectric.buildActivity(HomeMainActivity.class).setup();
+        HomeMainActivity home = c.get();
+        View dot = home.findViewById(R.id.mBtnRedTopInTitle);
+        StandIn.untilFrames(() -> dot.getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.mTvSettings).performClick();
+        MessageActivity messages = open(home, MessageActivity.class);
+        PullToRefreshListView list = messages.findViewById(R.id.mListView);
+        StandIn.untilFrames(() -> list.getRefreshableView().getAdapter().getCount() == 10 + 2);
+        messages.onPullUpToRefresh(list);
+        StandIn.untilFrames(() -> list.getRefreshableView().getAdapter().getCount() == 12 + 2);
+        list.getRefreshableView().performItemClick(null, 1, 0);
+        StandIn.untilFrames(() -> st.seedList("messages").get(0).getAsJsonObject().get("isRead").getAsBoolean());
+        c.pause().resume();
+        StandIn.untilFrames(() -> dot.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void pointsMallLoadsFromTheStandInAndItsBridgeReachesItsScreens() throws Exception {
+        HomeMainActivity home = home("13800000012");
+        home.findViewById(R.id.mRlViolation).performClick();
+        CommonWebViewActivity_Shop shop = open(home, CommonWebViewActivity_Shop.class);
+        WebView web = shop.findViewById(R.id.mWebView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(Config.URL_Root + "Product/ProductIndex?sessionKey="));
+        assertTrue(HttpUtils.sendGet(url, null).contains("郑十二，您的积分：500"));
+        CommonWebViewActivity_Shop.zsObj js = (CommonWebViewActivity_Shop.zsObj) shadowOf(web).getJavascriptInterface("zsObj");
+        js.IntegralPage();
+        started(shop, IntegralDetailActivity.class);
+        js.GoWaitPay();
+        assertEquals(1, started(shop, AuctionCarActivity.class).getIntExtra("type", 0));
+        js.ReLogin(url.substring(url.indexOf('=') + 1));
+        assertEquals(18, started(shop, LoginActivity.class).getIntExtra("Code", 0));
+        js.share("洗车券", "积分商城好物", Config.URL_Root + "Product/ProductDetail?productId=P2", Config.URL_Root + "img/p2.png");
+        StandIn.untilFrames(() -> shop.findViewById(R.id.mLlWx).getVisibility() == View.VISIBLE);
+        WXAPIFactory.setInstalled(true);
+        try {
+            shop.findViewById(R.id.mBtWx).performClick();
+            StandIn.untilFrames(() -> WXAPIFactory.getLastRequest() != null && "洗车券".equals(WXAPIFactory.getLastRequest().message.title));
+        } finally {
+            WXAPIFactory.setInstalled(false);
+        }
     }
 }
