@@ -6,6 +6,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Iterator;
 import java.util.Map;
 
 class AccountApi {
@@ -235,10 +236,10 @@ class AccountApi {
 		return Reply.ok("提交成功", null);
 	}
 
-	/** reviews the due applications: an ID number of 18 characters passes (the applied states become 3, to
+	/** reviews the due applications: an ID number of 17 digits and a digit or X passes (the applied states become 3, to
 	 *  complete online), any other is rejected (2) with the reason in persionItems */
 	static void review(State st, long now) {
-		for (java.util.Iterator<Map.Entry<Integer, Long>> it = st.reviewAt.entrySet().iterator(); it.hasNext(); ) {
+		for (Iterator<Map.Entry<Integer, Long>> it = st.reviewAt.entrySet().iterator(); it.hasNext(); ) {
 			Map.Entry<Integer, Long> e = it.next();
 			State.Account a = st.accountById(e.getKey());
 			JsonObject d = st.certifications.get(e.getKey());

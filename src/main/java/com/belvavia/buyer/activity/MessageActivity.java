@@ -50,7 +50,6 @@ public class MessageActivity extends BuyerActivity implements PullToRefreshBase.
         mListView.setMode(PullToRefreshBase.Mode.BOTH);
         mListView.setOnRefreshListener(this);
 
-        getMsgData();
 //创建适配器
         if (mMessageAdapter == null) {
             mMessageAdapter = new MessageAdapter(mDataSource, this);
@@ -74,6 +73,15 @@ public class MessageActivity extends BuyerActivity implements PullToRefreshBase.
                 }
             }
         });
+    }
+
+    /**
+     * The first page is asked for here, once BuyerActivity.initData has loaded the current login.
+     */
+    @Override
+    protected void initData() {
+        super.initData();
+        getMsgData();
     }
 
     private void showMsgDialog(String msg) {

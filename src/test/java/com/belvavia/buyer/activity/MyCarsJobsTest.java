@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,12 +20,14 @@ import com.base.utils.HttpUtils;
 import com.belvavia.buyer.Config;
 import com.belvavia.buyer.R;
 import com.belvavia.buyer.StandIn;
+import com.belvavia.buyer.custom.UxinRangeBarNoDesc;
 import com.belvavia.buyer.fragment.BuyerListFragment;
 import com.belvavia.buyer.model.CommonBuyerProcess;
 import com.belvavia.buyer.model.RespCarListModel;
 import com.belvavia.buyer.utils.SharedPreferencesUtil;
 import com.belvavia.buyer.utils.SocketUtils;
 import com.belvavia.buyer.utils.dateSelector.WheelView;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -30,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -179,5 +186,102 @@ public class MyCarsJobsTest {
         series.getAdapter().getView(0, null, series).findViewById(R.id.mTvAllSeries).performClick();
         await(() -> ids(rows).equals(Arrays.asList(242)));
         assertEquals("丰田", ((TextView) a.findViewById(R.id.mTvFilterThired)).getText().toString());
+    }
+
+    /** starts the screen the activity asked for, as Android would */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** hands a finished picker's result back to the screen that started it */
+    static void back(Activity caller, Activity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(caller).receiveResult(shadowOf(picker).getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** drags the thumb at tick "from" of a range bar to tick "to" */
+    static void drag(UxinRangeBarNoDesc bar, int ticks, int from, int to) {
+        float r = 12 * bar.getResources().getDisplayMetrics().density;
+        float step = (bar.getWidth() - 2 * r) / (ticks - 1);
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, r + from * step, 5, 0));
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, r + to * step, 5, 0));
+    }
+
+    /** Saved "cars I like" conditions: add (area, brand, type pickers), the matching cars, edit, the updated mark, delete. */
+    @Test
+    public void favouriteConditions() {
+        State st = login();
+        ActivityController<FavoriteCarActivity> screen = Robolectric.buildActivity(FavoriteCarActivity.class,
+                screen(FavoriteCarActivity.class).putExtra("SOUCTTYPEKEY", 1)).setup();
+        FavoriteCarActivity list = screen.get();
+        ListView rows = list.mLvFavoriteCar.getUltraPullToRefreshListView();
+        await(() -> !st.favConditions.containsKey(1014) || st.favConditions.get(1014).isEmpty());
+
+        // add: 上海, 宝马 (all series), 二手车
+        list.findViewById(R.id.mBtAdd).performClick();
+        AddFavoriteCarActivity add = next(list);
+        add.findViewById(R.id.mTvLocations).performClick();
+        SelectAreaActicity areas = next(add);
+        ListView groups = areas.findViewById(R.id.mLvFilterArea);
+        await(() -> groups.getAdapter().getCount() == 4);
+        GridView east = row(groups, 1).findViewById(R.id.mGvFilterArea);
+        east.getAdapter().getView(0, null, east).findViewById(R.id.mCbFilterAreaLocation).performClick();
+        areas.findViewById(R.id.mBtnConfirmArea).performClick();
+        back(add, areas);
+        assertEquals("上海", text(add.getWindow().getDecorView(), R.id.mTvLocations));
+
+        add.findViewById(R.id.mTvBrands).performClick();
+        SelectBrandForLikeActivity brands = next(add);
+        ListView brandList = brands.findViewById(R.id.mLvBrand);
+        await(() -> brandList.getAdapter().getCount() > 1);
+        row(brandList, 0).performClick();
+        ListView series = brands.findViewById(R.id.mLvSeries);
+        series.getAdapter().getView(0, null, series).findViewById(R.id.mTvAllSeries).performClick();
+        back(add, brands);
+        add.findViewById(R.id.mCbType2).performClick();
+        add.findViewById(R.id.mBtOk).performClick();
+        await(add::isFinishing);
+        screen.pause().resume();
+        await(() -> rows.getAdapter().getCount() == 1);
+        assertEquals("宝马 3系 2017款 320Li 时尚型", text(row(rows, 0), R.id.mTvAuctionTitle));
+
+        // edit: any brand, up to 3万 -> the 朗逸 in 上海
+        row(rows, 0).findViewById(R.id.mBtEdit).performClick();
+        AddFavoriteCarActivity edit = next(list);
+        await(() -> "上海".equals(text(edit.getWindow().getDecorView(), R.id.mTvLocations)));
+        edit.findViewById(R.id.mTvBrands).performClick();
+        SelectBrandForLikeActivity anyBrand = next(edit);
+        ListView brandList2 = anyBrand.findViewById(R.id.mLvBrand);
+        await(() -> brandList2.getAdapter().getCount() > 1);
+        brandList2.getAdapter().getView(0, null, brandList2).findViewById(R.id.mTvAllBrands).performClick();
+        back(edit, anyBrand);
+        drag(edit.rsbJiaGe, 21, 20, 3);
+        assertEquals("3万以内", edit.mTvPrice.getText().toString());
+        edit.findViewById(R.id.mBtOk).performClick();
+        await(edit::isFinishing);
+        screen.pause().resume();
+        await(() -> rows.getAdapter().getCount() == 1 && "大众 朗逸 2014款 1.6L 手动 舒适版".equals(text(row(rows, 0), R.id.mTvAuctionTitle)));
+        JsonObject saved = st.favConditions.get(1014).get(0);
+        assertEquals("[\"0_3\"]", saved.getAsJsonObject("condition").get("money").toString());
+
+        // the cars of the condition; opening them clears its "updated" mark
+        assertEquals("1", saved.get("isUpdate").getAsString());
+        row(rows, 0).findViewById(R.id.mLlIsUpdate).performClick();
+        FavoriteCarMoreActivity more = next(list);
+        ListView cars = more.mLvFavoriteCar.getUltraPullToRefreshListView();
+        await(() -> cars.getAdapter().getCount() == 2 && "0".equals(saved.get("isUpdate").getAsString()));
+        assertEquals("大众 朗逸 2014款 1.6L 手动 舒适版", text(row(cars, 0), R.id.mTvAuctionTitle));
+        assertEquals(3, more.mNotClickTag.getChildCount());
+
+        // delete
+        row(rows, 0).findViewById(R.id.mBtDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mBtnRight).performClick();
+        await(() -> st.favConditions.get(1014).isEmpty() && rows.getAdapter().getCount() == 0);
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Adapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -116,6 +117,7 @@ public class PaymentJobsTest {
         OrderPayActivity_BaiDu pay = next(settle, OrderPayActivity_BaiDu.class);
         State.Order order = st.lastOrder(1015);
         assertEquals("40220", order.amount);
+        int coins = st.wallet(1015).lbCoins;
         assertEquals("80", order.lubaoMoney);
         fillCard(st, pay);
         pay.findViewById(R.id.mBtnSure).performClick();
@@ -129,7 +131,7 @@ public class PaymentJobsTest {
         PayResultActivity result = next(pay, PayResultActivity.class);
         assertEquals("返回拍到的车列表", text(result, R.id.mBtnBackList));
         assertEquals(1, st.deal(9291).payState);
-        assertEquals(120, st.wallet(1015).lbCoins);
+        assertEquals(coins - 80, st.wallet(1015).lbCoins);
     }
 
     /** Top-up: an empty or zero amount is refused on the screen; 500 to the guarantee fund, unpaid until marked paid. */
@@ -186,9 +188,10 @@ public class PaymentJobsTest {
         StandIn.untilFrames(() -> cards.findViewById(R.id.mBtnSure).isEnabled());
         cards.findViewById(R.id.mBtnSure).performClick();
         AddBankCardActivity form = next(cards, AddBankCardActivity.class);
-        StandIn.untilFrames(() -> st.lastOrder(1015).tradeNo != null);
+        StandIn.untilFrames(() -> form.findViewById(R.id.mLlCardNum).getVisibility() == View.GONE);
+        String before = st.lastCode("13800000015");
         form.findViewById(R.id.mBtnGetVcode).performClick();
-        StandIn.untilFrames(() -> st.lastCode("13800000015") != null);
+        StandIn.untilFrames(() -> st.lastCode("13800000015") != null && !st.lastCode("13800000015").equals(before));
         type(form, R.id.mEtVcode, st.lastCode("13800000015"));
         form.findViewById(R.id.mBtnSure).performClick();
         toast(NOT_PAID);

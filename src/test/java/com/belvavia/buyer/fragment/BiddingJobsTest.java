@@ -22,6 +22,7 @@ import com.belvavia.buyer.Config;
 import com.belvavia.buyer.R;
 import com.belvavia.buyer.StandIn;
 import com.belvavia.buyer.activity.AuctionDetailsBaiduMapActivity;
+import com.belvavia.buyer.activity.AuctionHallActivity;
 import com.belvavia.buyer.activity.CertificationFragmentActivity;
 import com.belvavia.buyer.activity.CommonWebViewActivity;
 import com.belvavia.buyer.activity.HitTheCarActivity;
@@ -59,6 +60,11 @@ public class BiddingJobsTest {
 
     static <T extends Activity> T show(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        // the device's task list: this screen on top (the lot screen rings only then)
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), type);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(top));
         screens.add(c);
         return c.setup().get();
     }
@@ -78,11 +84,6 @@ public class BiddingJobsTest {
     /** Logs in (password 080808) and opens the lot as a round's car list (AuctionHallFragment) does. */
     static AuctionDetailsFragmentActivity open(String phone, int auctionId) {
         StandIn.login(phone, "080808");
-        // the device's task list: the lot screen on top (it rings only then)
-        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-        top.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), AuctionDetailsFragmentActivity.class);
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(top));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuctionDetailsFragmentActivity.class)
                 .putExtra("hall_list_extra_roundid", 18).putExtra("hall_list_extra_auctionid", auctionId)
                 .putExtra("hall_list_extra_mark", "2");
@@ -117,7 +118,19 @@ public class BiddingJobsTest {
     @Test
     public void viewLotThenNextAfterUnsold() {
         State st = StandIn.start();
-        AuctionDetailsFragmentActivity a = open("13800000008", 282);
+        StandIn.login("13800000008", "080808");
+        AuctionHallActivity hall = show(AuctionHallActivity.class, new Intent(RuntimeEnvironment.getApplication(), AuctionHallActivity.class)
+                .putExtra("hall_list_extra_roundid", 18).putExtra("hall_list_extra_roundname", "周日竞价专场"));
+        AuctionHallFragment cars = (AuctionHallFragment) hall.getSupportFragmentManager().getFragments().get(0);
+        StandIn.untilFrames(() -> cars.mList.size() == 7);
+        int row = 1;
+        while (cars.mList.get(row - 1).getAuctionId() != 282) {
+            row++;
+        }
+        cars.mListView.getRefreshableView().performItemClick(null, row, 0); // the round's car list opens the lot
+        Intent lot = shadowOf(hall).getNextStartedActivity();
+        AuctionDetailsFragmentActivity a = show(AuctionDetailsFragmentActivity.class, lot);
+        StandIn.untilFrames(() -> a.respGetAuctionDetail != null);
         StandIn.untilFrames(() -> a.mFgmBiddingModule.respBidding != null); // the room's current price (5)
         assertEquals("周日竞价专场(002/7)", text(a, R.id.mTvTitle));
         assertEquals("[北京]雪佛兰 科鲁兹 2015款 1.5L 手动", text(a.mFgmHeadInfo.mTvAuctionTitle));

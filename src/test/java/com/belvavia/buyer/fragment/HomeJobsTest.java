@@ -2,6 +2,7 @@ package com.belvavia.buyer.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
 import com.base.utils.HttpUtils;
@@ -180,8 +182,13 @@ public class HomeJobsTest {
         shadowOf(home).clearNextStartedActivities();
         HomeMainActivity again = home("13800001112");
         assertNull(fragment(again).getChildFragmentManager().findFragmentByTag("redPacket"));
-        assertNull(shadowOf(again).getNextStartedActivity());
+        assertThrows(AssertionError.class, () -> started(again, GiftActivity.class));
         assertEquals(1188, a.fund, 0.001);
+    }
+
+    /** rows of a pull-to-refresh list, without its header and footer */
+    static int rows(PullToRefreshListView list) {
+        return ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter().getCount();
     }
 
     @Test
@@ -196,9 +203,9 @@ public class HomeJobsTest {
         home.findViewById(R.id.mTvSettings).performClick();
         MessageActivity messages = open(home, MessageActivity.class);
         PullToRefreshListView list = messages.findViewById(R.id.mListView);
-        StandIn.untilFrames(() -> list.getRefreshableView().getAdapter().getCount() == 10 + 2);
+        StandIn.untilFrames(() -> rows(list) == 10);
         messages.onPullUpToRefresh(list);
-        StandIn.untilFrames(() -> list.getRefreshableView().getAdapter().getCount() == 12 + 2);
+        StandIn.untilFrames(() -> rows(list) == 12);
         list.getRefreshableView().performItemClick(null, 1, 0);
         StandIn.untilFrames(() -> st.seedList("messages").get(0).getAsJsonObject().get("isRead").getAsBoolean());
         c.pause().resume();

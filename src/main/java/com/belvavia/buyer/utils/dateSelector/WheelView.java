@@ -100,7 +100,7 @@ public class WheelView extends View {
 				startScrolling();
 				lastScrollY = 0;
 				scroller.fling(0, 0, 0, (int) velocityY, 0, 0, -0x3FFFFFFF, 0x3FFFFFFF);
-				post(animation);
+				postOnAnimation(animation);
 				return true;
 			}
 		});
@@ -203,7 +203,7 @@ public class WheelView extends View {
 			isSettling = true;
 			scroller.startScroll(0, 0, 0, -itemsToScroll * itemHeight - scrollingOffset, ITEM_SCROLL_DURATION);
 			removeCallbacks(animation);
-			post(animation);
+			postOnAnimation(animation);
 		} else {
 			scrollingOffset = 0;
 			changeCurrentItem(index);
@@ -276,6 +276,7 @@ public class WheelView extends View {
 		}
 	}
 
+	/** One step of a turn per frame (postOnAnimation), until the scroller is done. */
 	private final Runnable animation = new Runnable() {
 		@Override
 		public void run() {
@@ -287,7 +288,7 @@ public class WheelView extends View {
 				doScroll(delta);
 			}
 			if (running && !scroller.isFinished()) {
-				post(this);
+				postOnAnimation(this);
 			} else if (isSettling || scrollingOffset == 0) {
 				isSettling = false;
 				scrollingOffset = 0;
@@ -316,7 +317,7 @@ public class WheelView extends View {
 		lastScrollY = 0;
 		isSettling = true;
 		scroller.startScroll(0, 0, 0, delta, SETTLE_DURATION);
-		post(animation);
+		postOnAnimation(animation);
 	}
 
 	@Override
