@@ -524,6 +524,25 @@ class HallApi {
 		return null;
 	}
 
+	/** the price bar's ticks in 万元 (the app's filte_JiaGe_value): favourite conditions send tick indices */
+	static final double[] PRICE_TICKS = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 15, 18, 20, 25, 30, 40, 50, 80, 100};
+
+	/** "a_b" / "a_max" ranges of price-bar ticks, as 万元 */
+	static boolean inPriceRanges(JsonElement ranges, double value) {
+		JsonArray wan = new JsonArray();
+		if (ranges != null && ranges.isJsonArray()) {
+			for (JsonElement e : ranges.getAsJsonArray()) {
+				String[] p = e.getAsString().split("_");
+				try {
+					wan.add(PRICE_TICKS[Integer.parseInt(p[0])] + "_" + (p.length < 2 || "max".equals(p[1]) ? "max" : PRICE_TICKS[Integer.parseInt(p[1])]));
+				} catch (RuntimeException ignored) {
+					// not a range of ticks
+				}
+			}
+		}
+		return inRanges(wan, value);
+	}
+
 	/** "a_b" / "a_max" ranges (price in 万元, age in years) */
 	static boolean inRanges(JsonElement ranges, double value) {
 		if (ranges == null || !ranges.isJsonArray() || ranges.getAsJsonArray().size() == 0) {
@@ -547,7 +566,7 @@ class HallApi {
 	static boolean meets(JsonObject cond, State.Car c) {
 		int age = LocalDate.now().getYear() - Integer.parseInt(c.registerDate.substring(0, 4));
 		JsonObject serial = cond.has("serialIds") && cond.get("serialIds").isJsonObject() ? cond.getAsJsonObject("serialIds") : new JsonObject();
-		return open(c) && inRanges(cond.get("money"), c.currentPrice / 10000) && inRanges(cond.get("year"), age)
+		return open(c) && inPriceRanges(cond.get("money"), c.currentPrice / 10000) && inRanges(cond.get("year"), age)
 				&& in(ids(str(cond, "type"), ""), c.carType) && in(ids(str(cond, "locations"), "locationId"), c.locationId)
 				&& brandOk(c, brandFilter(serial.toString()));
 	}

@@ -202,7 +202,7 @@ public class MyCarsJobsTest {
     /** hands a finished picker's result back to the screen that started it */
     static void back(Activity caller, Activity picker) {
         assertTrue(picker.isFinishing());
-        shadowOf(caller).receiveResult(shadowOf(picker).getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** drags the thumb at tick "from" of a range bar to tick "to" */

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -78,7 +77,7 @@ public class PaymentJobsTest {
         type(pay, R.id.mEtCardNum, "6217001234567890");
         pay.findViewById(R.id.mEtCardNum).requestFocus();
         pay.findViewById(R.id.mEtName).requestFocus();
-        StandIn.untilFrames(() -> !ShadowDialog.getLatestDialog().isShowing());
+        StandIn.untilFrames(() -> pay.findViewById(R.id.ll_msg_by_car_num).getVisibility() == View.GONE);
         type(pay, R.id.mEtName, "王五");
         type(pay, R.id.mEtIdCard, "110101198505051238");
         type(pay, R.id.mEtPhone, "13800000015");
@@ -185,7 +184,7 @@ public class PaymentJobsTest {
         type(settle, R.id.mEtPayAmount_Fare, "1000");
         settle.findViewById(R.id.mBtnSure).performClick();
         RequestOrderActivity cards = next(settle, RequestOrderActivity.class);
-        StandIn.untilFrames(() -> cards.findViewById(R.id.mBtnSure).isEnabled());
+        StandIn.untilFrames(() -> cards.mCardAdapter.getCount() > 0);
         cards.findViewById(R.id.mBtnSure).performClick();
         AddBankCardActivity form = next(cards, AddBankCardActivity.class);
         StandIn.untilFrames(() -> form.findViewById(R.id.mLlCardNum).getVisibility() == View.GONE);
