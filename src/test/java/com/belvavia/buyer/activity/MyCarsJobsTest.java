@@ -85,6 +85,11 @@ public class MyCarsJobsTest {
         return ((BuyerListFragment<RespCarListModel>) a.getSupportFragmentManager().getFragments().get(i)).mList;
     }
 
+    /** the list's rows, without its header and footer rows */
+    static int size(ListView lv) {
+        return lv.getAdapter() == null ? 0 : lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+    }
+
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -248,7 +253,7 @@ public class MyCarsJobsTest {
         add.findViewById(R.id.mBtOk).performClick();
         await(add::isFinishing);
         screen.pause().resume();
-        await(() -> rows.getAdapter().getCount() == 1);
+        try { await(() -> size(rows) == 1); } finally { System.out.println("DBG14 " + size(rows) + " " + st.favConditions.get(1014)); }
         assertEquals("宝马 3系 2017款 320Li 时尚型", text(row(rows, 0), R.id.mTvAuctionTitle));
 
         // edit: any brand, up to 3万 -> the 朗逸 in 上海
@@ -266,7 +271,7 @@ public class MyCarsJobsTest {
         edit.findViewById(R.id.mBtOk).performClick();
         await(edit::isFinishing);
         screen.pause().resume();
-        await(() -> rows.getAdapter().getCount() == 1 && "大众 朗逸 2014款 1.6L 手动 舒适版".equals(text(row(rows, 0), R.id.mTvAuctionTitle)));
+        await(() -> size(rows) == 1 && "大众 朗逸 2014款 1.6L 手动 舒适版".equals(text(row(rows, 0), R.id.mTvAuctionTitle)));
         JsonObject saved = st.favConditions.get(1014).get(0);
         assertEquals("[\"0_3\"]", saved.getAsJsonObject("condition").get("money").toString());
 
@@ -275,13 +280,13 @@ public class MyCarsJobsTest {
         row(rows, 0).findViewById(R.id.mLlIsUpdate).performClick();
         FavoriteCarMoreActivity more = next(list);
         ListView cars = more.mLvFavoriteCar.getUltraPullToRefreshListView();
-        await(() -> cars.getAdapter().getCount() == 2 && "0".equals(saved.get("isUpdate").getAsString()));
+        await(() -> size(cars) == 2 && "0".equals(saved.get("isUpdate").getAsString()));
         assertEquals("大众 朗逸 2014款 1.6L 手动 舒适版", text(row(cars, 0), R.id.mTvAuctionTitle));
         assertEquals(3, more.mNotClickTag.getChildCount());
 
         // delete
         row(rows, 0).findViewById(R.id.mBtDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mBtnRight).performClick();
-        await(() -> st.favConditions.get(1014).isEmpty() && rows.getAdapter().getCount() == 0);
+        await(() -> st.favConditions.get(1014).isEmpty() && size(rows) == 0);
     }
 }

@@ -229,7 +229,7 @@ public class FilterBrandView extends RelativeLayout implements View.OnClickListe
         mFilterSeriesAdapter.setSeriesOnClickHandler(new FilterSeriesAdapter.SeriesOnClickHandler() {
             @Override
             public void onClick(int position) {
-                setCallbackAttr(SERIAL_ID, mFilterSeriesModelList.get(position).getSerialName());
+                setCallbackAttr(SERIAL_ID, mFilterSeriesModelList.get(position).getSerialId());
                 setCallbackAttr(SERIAL_NAME, mFilterSeriesModelList.get(position).getSerialName());
                 callbackSeries();
             }
