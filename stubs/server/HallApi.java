@@ -104,6 +104,16 @@ class HallApi {
 				JsonObject o = e.getAsJsonObject();
 				brands = o.has("brandId") ? ids(o.get("brandId").getAsString(), "") : brands;
 				serials = o.has("searialId") ? ids(o.get("searialId").getAsString(), "") : serials;
+				// the brand pickers send the series' name as "searialId" (e.g. "卡罗拉")
+				for (String name : o.has("searialId") ? o.get("searialId").getAsString().split(",") : new String[0]) {
+					for (JsonElement b : State.get().seedList("brands")) {
+						for (JsonElement se : b.getAsJsonObject().getAsJsonArray("series")) {
+							if (se.getAsJsonObject().get("serialName").getAsString().equals(name.trim())) {
+								serials.add(se.getAsJsonObject().get("serialId").getAsInt());
+							}
+						}
+					}
+				}
 			}
 		} catch (RuntimeException ignored) {
 			// empty or not JSON: no filter
@@ -597,7 +607,8 @@ class HallApi {
 		for (JsonObject item : State.get().favConditions.getOrDefault(a.userId, new ArrayList<>())) {
 			all.add(favModel(a.userId, item, 1, 3));
 		}
-		return listReply(r, all, 10, "您还没有添加收藏条件");
+		// FavoriteCarActivity reads only result 0: no conditions is an empty list (it then shows its empty page)
+		return Reply.ok(r.page(all, 10));
 	}
 
 	static Reply favCarListMore(Request r) {
@@ -744,8 +755,13 @@ class HallApi {
 		o.addProperty("confirmCarCondition", d.confirmedCondition ? "1" : "0");
 		o.addProperty("canEvaluate", d.bringState == 1 && !d.evaluated ? 1 : 0);
 		o.addProperty("receptionName", "评价服务");
-		o.addProperty("helpName", "如何付款");
-		o.addProperty("helpUrl", "Help/Payment.html");
+		// the help page of the step the order waits for (none once transferred or returned)
+		boolean arbitration = "仲裁中".equals(d.afterSale);
+		String help = arbitration ? "AboutArbitration" : !d.afterSale.isEmpty() ? "" : d.payState == 0 ? "Payment"
+				: d.bringState == 0 ? "PutTheCar" : d.transferState == 0 ? "AuctionVehicle" : "";
+		o.addProperty("helpName", arbitration ? "仲裁说明" : help.isEmpty() ? "" : "如何" + stateString.substring(1));
+		o.addProperty("helpUrl", help.isEmpty() ? "" : "Help/" + help + ".html");
+		o.addProperty("vehicleDescription", c.auctionTitle);
 		o.addProperty("ordernum", "D" + d.auctionVehicleResultID);
 		o.addProperty("doubleElevenEvent", "");
 		o.addProperty("isDirectCar", 0);

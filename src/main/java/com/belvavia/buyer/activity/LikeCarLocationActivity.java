@@ -34,7 +34,7 @@ import org.json.JSONException;
 
 /**
  * Lets the user pick preferred locations for the brand or series passed in. The result goes back
- * under "location".
+ * under "lf", the key its callers (RecommendCarActivity, LikeCarActivity) read.
  */
 public class LikeCarLocationActivity extends BuyerActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
@@ -272,7 +272,7 @@ public class LikeCarLocationActivity extends BuyerActivity implements View.OnCli
                 LocationTransfer lf = new LocationTransfer();
                 lf.setLikeLocations(likeLocationList);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("location", lf);
+                bundle.putSerializable("lf", lf);
                 intent.putExtras(bundle);
 
                 // The result code 0 equals Activity.RESULT_CANCELED, so the caller must read the

@@ -263,8 +263,8 @@ public class PickCarActivity extends BuyerFragmentActivity {
     }
 
     /**
-     * Only brand (1100000) and area (1100002) replies are handled here; other codes go to the
-     * superclass only.
+     * Only brand (1100000), area (1100002) and round list (1110001) replies are handled here;
+     * other codes go to the superclass only.
      */
     @Override
     protected void handleMessageImpl(Message msg) {
@@ -276,6 +276,11 @@ public class PickCarActivity extends BuyerFragmentActivity {
             }
             case 1100002: {
                 setAreaAfterResponsed();
+                break;
+            }
+            case 1110001: {
+                // the rounds offered in the condition popup (requestAuctionList)
+                responseAuctionList();
                 break;
             }
             default:

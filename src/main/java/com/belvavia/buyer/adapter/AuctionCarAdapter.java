@@ -109,6 +109,13 @@ public class AuctionCarAdapter extends ExpandBaseAdapter {
             } else {
                 holder.mLlAmountPaid.setVisibility(View.GONE);
             }
+            // 已交款一行点开支付详情
+            holder.mLlAmountPaid.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onCouponListener.onPayDetailClick(position);
+                }
+            });
 
             // 待付款大于0且不等于结算价时显示
             if (respAuctionCarModel.getWaitPay() > 0 && respAuctionCarModel.getWaitPay() != respAuctionCarModel.getRealPrice()) {

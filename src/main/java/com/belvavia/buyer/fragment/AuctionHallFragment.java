@@ -24,6 +24,7 @@ import com.belvavia.buyer.adapter.CarListAdapter;
 import com.belvavia.buyer.custom.filter.FilterManager;
 import com.belvavia.buyer.model.AttentionResponseModel;
 import com.belvavia.buyer.model.RespCarListModel;
+import com.belvavia.buyer.model.RespLogin;
 import com.belvavia.buyer.utils.GsonUtils;
 import com.belvavia.buyer.utils.PromptUtils;
 import com.belvavia.buyer.utils.SharedPreferencesUtil;
@@ -387,6 +388,8 @@ public class AuctionHallFragment extends BuyerListFragment<RespCarListModel> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Login has just stored the new user; the replays below must not send the guest key.
+        mRespLogin = RespLogin.getLogin(getContext());
         // 18 and 19 match the codes passed to LoginActivity for a follow and a detail tap.
         if (resultCode == 18) {
             toAttention(mAuctionId,mRoundId,mAction,pos);

@@ -98,6 +98,14 @@ public class RecommendListFragment_HuoBanPai extends BuyerListFragment<ZhiPai_Li
         getList();
     }
 
+    /**
+     * The filter icon sits in this fragment's own title bar, whose taps come here.
+     */
+    @Override
+    public void btnRightOnClick(String tag) {
+        btnRight();
+    }
+
     public void btnRight() {
         rlShaiXuanParent.setVisibility(View.VISIBLE);
     }

@@ -111,6 +111,14 @@ public class RecommendListFragment_ZHiPai extends BuyerListFragment<ZhiPai_List_
     }
 
 
+    /**
+     * The filter icon sits in this fragment's own title bar, whose taps come here.
+     */
+    @Override
+    public void btnRightOnClick(String tag) {
+        btnRight();
+    }
+
     public void btnRight() {
         //显示分类
         rlShaiXuanParent.setVisibility(View.VISIBLE);

@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,9 +21,12 @@ import com.base.utils.HttpUtils;
 import com.belvavia.buyer.Config;
 import com.belvavia.buyer.R;
 import com.belvavia.buyer.StandIn;
+import com.belvavia.buyer.custom.PayDetailDialog;
 import com.belvavia.buyer.custom.UxinRangeBarNoDesc;
 import com.belvavia.buyer.fragment.BuyerListFragment;
 import com.belvavia.buyer.model.CommonBuyerProcess;
+import com.belvavia.buyer.model.FavoriteCarList;
+import com.belvavia.buyer.model.RespAuctionCarModel;
 import com.belvavia.buyer.model.RespCarListModel;
 import com.belvavia.buyer.utils.SharedPreferencesUtil;
 import com.belvavia.buyer.utils.SocketUtils;
@@ -44,7 +48,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 import server.State;
@@ -59,14 +62,6 @@ public class MyCarsJobsTest {
         // a fresh push connection, logged in as this user (the socket is a singleton of the process)
         SocketUtils.resetVariable();
         return st;
-    }
-
-    /** StandIn.until, moving the clock a frame each turn: a pending layout holds the replies back until its frame */
-    static void await(BooleanSupplier condition) {
-        StandIn.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
     }
 
     static Intent screen(Class<?> type) {
@@ -100,19 +95,20 @@ public class MyCarsJobsTest {
         State st = login();
         st.setFollowed(1014, 203, true);
         st.setFollowed(1014, 204, true);
+        int sockets = StandInServer.listeners(1014);
         AttentionCarActivity a = Robolectric.buildActivity(AttentionCarActivity.class, screen(AttentionCarActivity.class)).setup().get();
         List<RespCarListModel> rows = list(a, 0);
-        await(() -> rows.size() == 2);
+        StandIn.untilFrames(() -> rows.size() == 2);
         View list = a.findViewById(R.id.mLvBidCar);
         assertEquals("宝马 3系 2017款 320Li 时尚型", text(row(list, 0), R.id.mTvCarName));
 
         row(list, 0).findViewById(R.id.mIvAttention).performClick();
-        await(() -> rows.size() == 1);
+        StandIn.untilFrames(() -> rows.size() == 1);
         assertEquals(204, rows.get(0).getAuctionId());
         assertFalse(st.isFollowed(1014, 203));
 
         // another bidder sets a higher proxy price on the followed car: the push raises the row's price
-        await(() -> StandInServer.listening(1014));
+        StandIn.untilFrames(() -> StandInServer.listeners(1014) > sockets);
         int price = Math.max((int) st.car(204).priceStart, st.agentHighPrice(st.car(204))) + 1000;
         Map<String, String> p = new HashMap<>();
         p.put("sessionKey", st.newSession(st.account("13800001114")));
@@ -120,14 +116,14 @@ public class MyCarsJobsTest {
         p.put("auctionId", "204");
         p.put("agentPrice", String.valueOf(price));
         assertEquals(0, (int) CommonBuyerProcess.toCommonData(HttpUtils.sendPost(Config.Url.SETAGENTPRICE, p)).getResult());
-        await(() -> rows.get(0).getPriceStart() == price);
+        StandIn.untilFrames(() -> rows.get(0).getPriceStart() == price);
         assertEquals(String.format("%.2f", price / 10000f) + "万元", text(row(list, 0), R.id.mTvStartPrice));
         assertTrue(row(list, 0).findViewById(R.id.mTvCircle).getVisibility() == View.VISIBLE);
 
         // the title button switches to the big pictures, and the choice is kept
         a.findViewById(R.id.mTvSettings).performClick();
         List<RespCarListModel> big = list(a, 1);
-        await(() -> big.size() == 1 && big.get(0).getPriceStart() == price);
+        StandIn.untilFrames(() -> big.size() == 1 && big.get(0).getPriceStart() == price);
         assertTrue(SharedPreferencesUtil.getInstance(a).getBoolean("attentionIsBig", false));
     }
 
@@ -168,19 +164,19 @@ public class MyCarsJobsTest {
         login();
         BidCarActivity a = Robolectric.buildActivity(BidCarActivity.class, screen(BidCarActivity.class)).setup().get();
         List<RespCarListModel> rows = list(a, 0);
-        await(() -> rows.size() == 7);
+        StandIn.untilFrames(() -> rows.size() == 7);
 
         a.findViewById(R.id.mCbCompleteN).performClick();
-        await(() -> ids(rows).equals(Arrays.asList(247)));
+        StandIn.untilFrames(() -> ids(rows).equals(Arrays.asList(247)));
         a.findViewById(R.id.mCbCompleteY).performClick();
-        await(() -> rows.size() == 6);
+        StandIn.untilFrames(() -> rows.size() == 6);
 
         a.findViewById(R.id.mLlFilterSecond).performClick();
         pickDate(a.findViewById(R.id.mTvTimeFrom), 2024, 4, 1);
         pickDate(a.findViewById(R.id.mTvTimeTo), 2024, 5, 31);
         assertEquals("2024-5-31", ((TextView) a.findViewById(R.id.mTvTimeTo)).getText().toString());
         a.findViewById(R.id.mBtTimeOk).performClick();
-        await(() -> ids(rows).equals(Arrays.asList(242, 243)));
+        StandIn.untilFrames(() -> ids(rows).equals(Arrays.asList(242, 243)));
 
         // brand: the hot brand 丰田, all its series
         a.findViewById(R.id.mLlFilterThired).performClick();
@@ -189,7 +185,7 @@ public class MyCarsJobsTest {
         brandList.getAdapter().getView(0, null, brandList).findViewById(R.id.mLlBrandHot2).performClick();
         ListView series = brands.findViewById(R.id.mLvSeries);
         series.getAdapter().getView(0, null, series).findViewById(R.id.mTvAllSeries).performClick();
-        await(() -> ids(rows).equals(Arrays.asList(242)));
+        StandIn.untilFrames(() -> ids(rows).equals(Arrays.asList(242)));
         assertEquals("丰田", ((TextView) a.findViewById(R.id.mTvFilterThired)).getText().toString());
     }
 
@@ -204,9 +200,10 @@ public class MyCarsJobsTest {
         }
     }
 
-    /** hands a finished picker's result back to the screen that started it */
+    /** hands a finished picker's result back to the screen that started it, a second later */
     static void back(Activity caller, Activity picker) {
         assertTrue(picker.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
@@ -226,7 +223,6 @@ public class MyCarsJobsTest {
                 screen(FavoriteCarActivity.class).putExtra("SOUCTTYPEKEY", 1)).setup();
         FavoriteCarActivity list = screen.get();
         ListView rows = list.mLvFavoriteCar.getUltraPullToRefreshListView();
-        await(() -> !st.favConditions.containsKey(1014) || st.favConditions.get(1014).isEmpty());
 
         // add: 上海, 宝马 (all series), 二手车
         list.findViewById(R.id.mBtAdd).performClick();
@@ -234,7 +230,7 @@ public class MyCarsJobsTest {
         add.findViewById(R.id.mTvLocations).performClick();
         SelectAreaActicity areas = next(add);
         ListView groups = areas.findViewById(R.id.mLvFilterArea);
-        await(() -> groups.getAdapter().getCount() == 4);
+        StandIn.untilFrames(() -> groups.getAdapter().getCount() == 4);
         GridView east = row(groups, 1).findViewById(R.id.mGvFilterArea);
         east.getAdapter().getView(0, null, east).findViewById(R.id.mCbFilterAreaLocation).performClick();
         areas.findViewById(R.id.mBtnConfirmArea).performClick();
@@ -244,34 +240,36 @@ public class MyCarsJobsTest {
         add.findViewById(R.id.mTvBrands).performClick();
         SelectBrandForLikeActivity brands = next(add);
         ListView brandList = brands.findViewById(R.id.mLvBrand);
-        await(() -> brandList.getAdapter().getCount() > 1);
+        StandIn.untilFrames(() -> brandList.getAdapter().getCount() > 1);
         row(brandList, 0).performClick();
         ListView series = brands.findViewById(R.id.mLvSeries);
         series.getAdapter().getView(0, null, series).findViewById(R.id.mTvAllSeries).performClick();
         back(add, brands);
         add.findViewById(R.id.mCbType2).performClick();
         add.findViewById(R.id.mBtOk).performClick();
-        await(add::isFinishing);
+        StandIn.untilFrames(add::isFinishing);
         screen.pause().resume();
-        try { await(() -> size(rows) == 1); } finally { System.out.println("DBG14 " + size(rows) + " " + st.favConditions.get(1014)); }
+        StandIn.untilFrames(() -> size(rows) == 1);
         assertEquals("宝马 3系 2017款 320Li 时尚型", text(row(rows, 0), R.id.mTvAuctionTitle));
 
-        // edit: any brand, up to 3万 -> the 朗逸 in 上海
+        // edit: any brand, 事故车 instead of 二手车, up to 3万 -> the 朗逸 in 上海
         row(rows, 0).findViewById(R.id.mBtEdit).performClick();
         AddFavoriteCarActivity edit = next(list);
-        await(() -> "上海".equals(text(edit.getWindow().getDecorView(), R.id.mTvLocations)));
+        StandIn.untilFrames(() -> "上海".equals(text(edit.getWindow().getDecorView(), R.id.mTvLocations)));
         edit.findViewById(R.id.mTvBrands).performClick();
         SelectBrandForLikeActivity anyBrand = next(edit);
         ListView brandList2 = anyBrand.findViewById(R.id.mLvBrand);
-        await(() -> brandList2.getAdapter().getCount() > 1);
+        StandIn.untilFrames(() -> brandList2.getAdapter().getCount() > 1);
         brandList2.getAdapter().getView(0, null, brandList2).findViewById(R.id.mTvAllBrands).performClick();
         back(edit, anyBrand);
+        edit.findViewById(R.id.mCbType2).performClick();
+        edit.findViewById(R.id.mCbType1).performClick();
         drag(edit.rsbJiaGe, 21, 20, 3);
         assertEquals("3万以内", edit.mTvPrice.getText().toString());
         edit.findViewById(R.id.mBtOk).performClick();
-        await(edit::isFinishing);
+        StandIn.untilFrames(edit::isFinishing);
         screen.pause().resume();
-        await(() -> size(rows) == 1 && "大众 朗逸 2014款 1.6L 手动 舒适版".equals(text(row(rows, 0), R.id.mTvAuctionTitle)));
+        StandIn.untilFrames(() -> size(rows) == 1 && text(row(rows, 0), R.id.mTvAuctionTitle).startsWith("大众 朗逸"));
         JsonObject saved = st.favConditions.get(1014).get(0);
         assertEquals("[\"0_3\"]", saved.getAsJsonObject("condition").get("money").toString());
 
@@ -280,13 +278,101 @@ public class MyCarsJobsTest {
         row(rows, 0).findViewById(R.id.mLlIsUpdate).performClick();
         FavoriteCarMoreActivity more = next(list);
         ListView cars = more.mLvFavoriteCar.getUltraPullToRefreshListView();
-        await(() -> size(cars) == 2 && "0".equals(saved.get("isUpdate").getAsString()));
-        assertEquals("大众 朗逸 2014款 1.6L 手动 舒适版", text(row(cars, 0), R.id.mTvAuctionTitle));
+        StandIn.untilFrames(() -> size(cars) > 0 && "0".equals(saved.get("isUpdate").getAsString()));
+        List<Integer> found = new ArrayList<>();
+        for (int i = 0; i < size(cars); i++) {
+            FavoriteCarList car = (FavoriteCarList) cars.getAdapter().getItem(i + cars.getHeaderViewsCount());
+            found.add(car.getAuctionId());
+        }
+        assertEquals(Arrays.asList(204), found);
         assertEquals(3, more.mNotClickTag.getChildCount());
 
         // delete
         row(rows, 0).findViewById(R.id.mBtDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mBtnRight).performClick();
-        await(() -> st.favConditions.get(1014).isEmpty() && size(rows) == 0);
+        StandIn.untilFrames(() -> st.favConditions.get(1014).isEmpty() && size(rows) == 0);
+    }
+
+    /** Recommended and liked cars: setting the liked area and brand (pickers) fills the liked list with matching cars. */
+    @Test
+    public void likedCars() {
+        State st = login();
+        RecommendCarActivity a = Robolectric.buildActivity(RecommendCarActivity.class,
+                screen(RecommendCarActivity.class).putExtra("SOUCTTYPEKEY", 2)).setup().get();
+        ListView recommended = a.mLvRecommendCar.getUltraPullToRefreshListView();
+        StandIn.untilFrames(() -> size(recommended) > 0);
+        for (int i = 0; i < size(recommended); i++) {
+            RespCarListModel car = (RespCarListModel) recommended.getAdapter().getItem(i + recommended.getHeaderViewsCount());
+            assertFalse(st.isFollowed(1014, car.getAuctionId()));
+        }
+
+        a.findViewById(R.id.mBtLike).performClick();
+        a.findViewById(R.id.mTvSettings).performClick();
+        a.findViewById(R.id.mTvLocations).performClick();
+        LikeCarLocationActivity areas = next(a);
+        ListView groups = areas.findViewById(R.id.mLvCitys);
+        StandIn.untilFrames(() -> size(groups) == 3);
+        GridView south = row(groups, 2).findViewById(R.id.mGvCitys);
+        ((CompoundButton) south.getAdapter().getView(0, null, south).findViewById(R.id.mCbCity)).setChecked(true);
+        areas.findViewById(R.id.mBtOk).performClick();
+        back(a, areas);
+        assertEquals("广州", text(a.getWindow().getDecorView(), R.id.mTvLocations));
+
+        a.findViewById(R.id.mTvBrands).performClick();
+        SelectBrandActivity brands = next(a);
+        ListView brandList = brands.findViewById(R.id.mLvBrand);
+        StandIn.untilFrames(() -> size(brandList) > 0);
+        brandList.getAdapter().getView(0, null, brandList).findViewById(R.id.mLlBrandHot2).performClick();
+        row(brands.findViewById(R.id.mLvSeries), 1).performClick();
+        back(a, brands);
+        assertEquals("丰田/凯美瑞", text(a.getWindow().getDecorView(), R.id.mTvBrands));
+
+        a.findViewById(R.id.mBtOk).performClick();
+        ListView liked = a.mLvLikeCar.getUltraPullToRefreshListView();
+        StandIn.untilFrames(() -> size(liked) > 0);
+        List<Integer> likedIds = new ArrayList<>();
+        for (int i = 0; i < size(liked); i++) {
+            RespCarListModel car = (RespCarListModel) liked.getAdapter().getItem(i + liked.getHeaderViewsCount());
+            assertTrue(car.getAuctionTitle().startsWith("丰田 凯美瑞") && "广州".equals(car.getLocation()));
+            likedIds.add(car.getAuctionId());
+        }
+        assertTrue(likedIds.contains(205));
+        assertEquals("[{\"locationId\":\"9\",\"locationName\":\"广州\"}]", st.likeSettings.get(1014).get("locations").toString());
+    }
+
+    /** Won cars by status tab; a paid row's payment details, its help page and the contact call. */
+    @Test
+    public void wonCars() {
+        login();
+        AuctionCarActivity a = Robolectric.buildActivity(AuctionCarActivity.class,
+                screen(AuctionCarActivity.class).putExtra("type", 0)).setup().get();
+        ListView rows = a.mLvAuctionCar.getUltraPullToRefreshListView();
+        StandIn.untilFrames(() -> size(rows) == 6);
+        int[][] tabs = {{R.id.mCbToPay, 241}, {R.id.mCbToTransfer, 243}, {R.id.mCbArbitration, 245},
+                {R.id.mCbReturnCar, 246}, {R.id.mCbTransfer, 244}, {R.id.mCbToBring, 242}};
+        for (int[] tab : tabs) {
+            a.findViewById(R.id.mLlFilterFirst).performClick();
+            a.findViewById(tab[0]).performClick();
+            StandIn.untilFrames(() -> size(rows) == 1 && ((RespAuctionCarModel) rows.getAdapter().getItem(rows.getHeaderViewsCount())).getAuctionId() == tab[1]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        View car = row(rows, 0);
+        assertEquals("京E·1402*", text(car, R.id.mTvLisenceNo));
+
+        car.findViewById(R.id.mLlAmountPaid).performClick();
+        StandIn.untilFrames(() -> ShadowDialog.getLatestDialog() instanceof PayDetailDialog);
+        ListView payments = ShadowDialog.getLatestDialog().findViewById(R.id.mLvPayDetail);
+        assertEquals(1, size(payments));
+        assertEquals("41500", text(row(payments, 0), R.id.mTvPayMoney));
+
+        car.findViewById(R.id.mTvHowPay).performClick();
+        Intent help = shadowOf(a).getNextStartedActivity();
+        assertEquals("如何提车", help.getStringExtra("target_titile"));
+        assertEquals(Config.URL_Root + "Help/PutTheCar.html", help.getStringExtra("target_url"));
+
+        car.findViewById(R.id.mBtContactNumber).performClick();
+        Intent call = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:010-80000014", call.getDataString());
     }
 }

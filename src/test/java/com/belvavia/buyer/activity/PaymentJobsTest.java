@@ -41,6 +41,7 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
     static final String NOT_PAID = "支付未完成：银行未确认扣款，订单仍为待支付";
+    static final String CODE_SENT = "验证码已发送至138****0015";
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -51,7 +52,11 @@ public class PaymentJobsTest {
     }
 
     static void toast(String text) {
-        StandIn.untilFrames(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            StandIn.untilFrames(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast was: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** the list's own adapter, without the header and footer rows */
@@ -81,9 +86,8 @@ public class PaymentJobsTest {
         type(pay, R.id.mEtName, "王五");
         type(pay, R.id.mEtIdCard, "110101198505051238");
         type(pay, R.id.mEtPhone, "13800000015");
-        String before = st.lastCode("13800000015");
         pay.findViewById(R.id.mBtnGetVcode).performClick();
-        StandIn.untilFrames(() -> st.lastCode("13800000015") != null && !st.lastCode("13800000015").equals(before));
+        toast(CODE_SENT);
         type(pay, R.id.mEtVcode, st.lastCode("13800000015"));
         ((CheckBox) pay.findViewById(R.id.mCbAgreement)).setChecked(true);
     }
@@ -188,9 +192,8 @@ public class PaymentJobsTest {
         cards.findViewById(R.id.mBtnSure).performClick();
         AddBankCardActivity form = next(cards, AddBankCardActivity.class);
         StandIn.untilFrames(() -> form.findViewById(R.id.mLlCardNum).getVisibility() == View.GONE);
-        String before = st.lastCode("13800000015");
         form.findViewById(R.id.mBtnGetVcode).performClick();
-        StandIn.untilFrames(() -> st.lastCode("13800000015") != null && !st.lastCode("13800000015").equals(before));
+        toast(CODE_SENT);
         type(form, R.id.mEtVcode, st.lastCode("13800000015"));
         form.findViewById(R.id.mBtnSure).performClick();
         toast(NOT_PAID);

@@ -2,7 +2,7 @@ package com.belvavia.buyer.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,14 +63,16 @@ public class HomeJobsTest {
         return (HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
     }
 
-    /** The next started screen of that type (screens started before it are passed over). */
+    /** Waits for the next started screen of that type (screens started before it are passed over). */
     static Intent started(Activity from, Class<?> type) {
-        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                return i;
+        Intent[] found = new Intent[1];
+        StandIn.untilFrames(() -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(from).getNextStartedActivity()) {
+                found[0] = i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()) ? i : null;
             }
-        }
-        throw new AssertionError(type.getSimpleName() + " not started");
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     static <T extends Activity> T open(Activity from, Class<T> type) {
@@ -115,7 +117,6 @@ public class HomeJobsTest {
         State st = StandIn.start();
         StandIn.login("13800001312", "121212");
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
-        StandIn.untilFrames(() -> shadowOf(home).peekNextStartedActivity() != null);
         CommonWebViewActivity web = open(home, CommonWebViewActivity.class);
         assertEquals(1, web.getIntent().getIntExtra("special_sign", 0));
         assertEquals(Config.Url.USER_INFORMATION, shadowOf((WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl());
@@ -172,7 +173,6 @@ public class HomeJobsTest {
         State.Account a = st.account("13800001112");
         assertEquals(1188, a.fund, 0.001);
         packet.getView().findViewById(R.id.mBtnOpenRedPacket).performClick();
-        StandIn.untilFrames(() -> shadowOf(home).peekNextStartedActivity() != null);
         GiftActivity gift = open(home, GiftActivity.class);
         assertEquals(4, gift.getIntent().getIntExtra("level", 0));
         gift.findViewById(R.id.confirm).performClick();
@@ -182,7 +182,9 @@ public class HomeJobsTest {
         shadowOf(home).clearNextStartedActivities();
         HomeMainActivity again = home("13800001112");
         assertNull(fragment(again).getChildFragmentManager().findFragmentByTag("redPacket"));
-        assertThrows(AssertionError.class, () -> started(again, GiftActivity.class));
+        for (Intent i = shadowOf(again).getNextStartedActivity(); i != null; i = shadowOf(again).getNextStartedActivity()) {
+            assertNotEquals(GiftActivity.class.getName(), i.getComponent() == null ? "" : i.getComponent().getClassName());
+        }
         assertEquals(1188, a.fund, 0.001);
     }
 
