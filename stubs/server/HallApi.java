@@ -819,13 +819,35 @@ class HallApi {
 		return d.payments.size() == 0 ? Reply.empty("暂无付款记录") : Reply.ok(d.payments);
 	}
 
-	/** the user's deal coupons: data.json "dealCoupons" [{userId,money,count}] */
+	/** the user's usable coupons (State.coupons, which GETCOUPONINFO counts too), earliest expiry first */
+	static List<State.Coupon> usableCoupons(int userId) {
+		List<State.Coupon> list = new ArrayList<>();
+		for (State.Coupon c : State.get().coupons) {
+			if (c.userId == userId && WalletApi.couponType(c) == 1) {
+				list.add(c);
+			}
+		}
+		list.sort(Comparator.comparing((State.Coupon c) -> c.validDate));
+		return list;
+	}
+
+	/** the user's usable coupons as [{money,count}] by face value */
 	static Reply myCoupons(Request r) {
 		State.Account a = r.account();
 		if (a == null) {
 			return Reply.invalidSession();
 		}
-		JsonArray rows = HomeApi.userRows("dealCoupons", a.userId);
+		Map<Integer, Integer> counts = new LinkedHashMap<>();
+		for (State.Coupon c : usableCoupons(a.userId)) {
+			counts.merge((int) c.couponFaceValue, 1, Integer::sum);
+		}
+		JsonArray rows = new JsonArray();
+		for (Map.Entry<Integer, Integer> e : counts.entrySet()) {
+			JsonObject o = new JsonObject();
+			o.addProperty("money", e.getKey());
+			o.addProperty("count", e.getValue());
+			rows.add(o);
+		}
 		if (rows.size() == 0) {
 			JsonObject none = new JsonObject();
 			none.addProperty("money", 0);
@@ -835,7 +857,7 @@ class HallApi {
 		return Reply.ok(rows);
 	}
 
-	/** coupons=[{"count":n,"couponsType":1,"money":m}] taken from the user's coupons onto the won car */
+	/** coupons=[{"count":n,"couponsType":1,"money":m}] taken from the user's coupons (marked used) onto the won car */
 	static Reply useCoupons(Request r) {
 		State st = State.get();
 		State.Account a = r.account();
@@ -850,22 +872,23 @@ class HallApi {
 		if (!given.isJsonArray() || given.getAsJsonArray().size() == 0) {
 			return Reply.fail("请选择优惠券");
 		}
-		JsonArray use = given.getAsJsonArray();
-		for (JsonElement e : use) {
+		for (JsonElement e : given.getAsJsonArray()) {
 			JsonObject u = e.getAsJsonObject();
-			JsonObject mine = null;
-			for (JsonElement c : st.seedList("dealCoupons")) {
-				JsonObject co = c.getAsJsonObject();
-				if (co.get("userId").getAsInt() == a.userId && co.get("money").getAsInt() == u.get("money").getAsInt()) {
-					mine = co;
+			int money = u.get("money").getAsInt();
+			int n = u.get("count").getAsInt();
+			List<State.Coupon> mine = new ArrayList<>();
+			for (State.Coupon c : usableCoupons(a.userId)) {
+				if ((int) c.couponFaceValue == money) {
+					mine.add(c);
 				}
 			}
-			int n = u.get("count").getAsInt();
-			if (mine == null || mine.get("count").getAsInt() < n) {
+			if (mine.size() < n) {
 				return Reply.fail("优惠券数量不足");
 			}
-			mine.addProperty("count", mine.get("count").getAsInt() - n);
-			d.usedCoupon += n * u.get("money").getAsInt();
+			for (int i = 0; i < n; i++) {
+				mine.get(i).used = true;
+			}
+			d.usedCoupon += n * money;
 		}
 		JsonObject o = new JsonObject();
 		o.addProperty("success", true);

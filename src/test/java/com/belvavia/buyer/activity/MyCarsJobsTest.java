@@ -34,6 +34,8 @@ import com.belvavia.buyer.utils.dateSelector.WheelView;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,6 +64,14 @@ public class MyCarsJobsTest {
         StandIn.login("13800000014", "141414");
         // a fresh push connection, logged in as this user (the socket is a singleton of the process)
         SocketUtils.resetVariable();
+        // ButterKnife turns clicks off until a posted runnable turns them on; an earlier test may have left it unrun
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return st;
     }
 

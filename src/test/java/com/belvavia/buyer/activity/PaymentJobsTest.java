@@ -18,6 +18,7 @@ import com.base.utils.HttpUtils;
 import com.belvavia.buyer.Config;
 import com.belvavia.buyer.R;
 import com.belvavia.buyer.StandIn;
+import com.belvavia.buyer.custom.pulltorefresh.UltraPullToRefresh;
 import com.belvavia.buyer.model.CommonBuyerProcess;
 import com.belvavia.buyer.model.RespAuctionCarModel;
 import com.belvavia.buyer.model.RespLogin;
@@ -99,8 +100,7 @@ public class PaymentJobsTest {
         StandIn.login("13800000015", "151515");
         Intent toPay = new Intent(RuntimeEnvironment.getApplication(), AuctionCarActivity.class).putExtra("type", 1);
         AuctionCarActivity list = Robolectric.buildActivity(AuctionCarActivity.class, toPay).setup().get();
-        ListView rows = ((com.belvavia.buyer.custom.pulltorefresh.UltraPullToRefresh) list.findViewById(R.id.mLvAuctionCar))
-                .getUltraPullToRefreshListView();
+        ListView rows = ((UltraPullToRefresh) list.findViewById(R.id.mLvAuctionCar)).getUltraPullToRefreshListView();
         StandIn.untilFrames(() -> rows.getAdapter() != null && inner(rows).getCount() > 1);
         int row = ((RespAuctionCarModel) inner(rows).getItem(0)).getAuctionId() == 291 ? 0 : 1;
         inner(rows).getView(row, null, rows).findViewById(R.id.mBtOnlinePayment).performClick();
@@ -120,8 +120,8 @@ public class PaymentJobsTest {
         OrderPayActivity_BaiDu pay = next(settle, OrderPayActivity_BaiDu.class);
         State.Order order = st.lastOrder(1015);
         assertEquals("40220", order.amount);
-        int coins = st.wallet(1015).lbCoins;
         assertEquals("80", order.lubaoMoney);
+        int coins = st.wallet(1015).lbCoins;
         fillCard(st, pay);
         pay.findViewById(R.id.mBtnSure).performClick();
         toast(NOT_PAID);
@@ -135,6 +135,7 @@ public class PaymentJobsTest {
         assertEquals("返回拍到的车列表", text(result, R.id.mBtnBackList));
         assertEquals(1, st.deal(9291).payState);
         assertEquals(coins - 80, st.wallet(1015).lbCoins);
+        assertTrue(st.ticket(1501).used);
     }
 
     /** Top-up: an empty or zero amount is refused on the screen; 500 to the guarantee fund, unpaid until marked paid. */

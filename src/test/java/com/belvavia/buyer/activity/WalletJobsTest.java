@@ -4,7 +4,6 @@ import static com.belvavia.buyer.activity.PaymentJobsTest.inner;
 import static com.belvavia.buyer.activity.PaymentJobsTest.next;
 import static com.belvavia.buyer.activity.PaymentJobsTest.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Adapter;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import server.State;
 
@@ -117,21 +118,17 @@ public class WalletJobsTest {
         }
         SecurityDepositActivity screen = deposit();
         ListView rows = screen.findViewById(R.id.mLvCoupon);
-        StandIn.untilFrames(() -> text(screen, R.id.mTvTotalDepositNum).equals((int) a.fund + "元") && rows.getCount() > 0);
+        int frozen = count(st.freezes, o -> ((State.Freeze) o).userId == 1015 && "冻结中".equals(((State.Freeze) o).frozenStatus));
+        StandIn.untilFrames(() -> text(screen, R.id.mTvTotalDepositNum).equals((int) a.fund + "元") && rows.getCount() == frozen);
         assertEquals((int) (a.fund - a.frozenFund) + "元", text(screen, R.id.mTvAvailableDepositNum));
         assertEquals((int) a.frozenFund + "元", text(screen, R.id.mTvFreezeDepositNum));
-        int frozen = rows.getCount();
 
         screen.findViewById(R.id.tvRecharge).performClick();
         StandIn.untilFrames(() -> rows.getAdapter().getCount() == 30);
         PullToRefreshScrollView pull = screen.findViewById(R.id.mPrtFrameLayout);
         pull.getRefreshableView().fullScroll(View.FOCUS_DOWN);
         pullUp(pull);
-        int bills = 0;
-        for (State.Bill b : st.bills) {
-            bills += b.userId == 1015 ? 1 : 0;
-        }
-        int all = bills;
+        int all = count(st.bills, o -> ((State.Bill) o).userId == 1015);
         StandIn.untilFrames(() -> rows.getAdapter().getCount() == all);
 
         screen.findViewById(R.id.tvFreeze).performClick();
@@ -171,7 +168,7 @@ public class WalletJobsTest {
 
         type(form, R.id.mEtAccountNumber, "6222020200115151515");
         type(form, R.id.mEtExtractableAmount, "2000");
-        ((android.widget.CheckBox) form.findViewById(R.id.mCbArgee)).setChecked(true);
+        ((CheckBox) form.findViewById(R.id.mCbArgee)).setChecked(true);
         double frozen = st.accountById(1015).frozenFund;
         form.findViewById(R.id.mBtnBankAccountSave).performClick();
         tapInDialog("确定");
@@ -183,7 +180,7 @@ public class WalletJobsTest {
         assertTrue(w.extracting >= 2000);
     }
 
-    static int count(List<?> records, java.util.function.Predicate<Object> mine) {
+    static int count(List<?> records, Predicate<Object> mine) {
         int n = 0;
         for (Object o : records) {
             n += mine.test(o) ? 1 : 0;

@@ -94,6 +94,16 @@ public class HallJobsTest {
         return cars;
     }
 
+    /** No request of the app is on its way (HttpWrapper names each request thread with a UUID). */
+    static boolean quiet() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.isAlive() && t.getName().matches("\\p{XDigit}{8}-\\p{XDigit}{4}-\\p{XDigit}{4}-\\p{XDigit}{4}-\\p{XDigit}{12}")) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** As the pull-up gesture at the list's end does. */
     static void pullUp(PullToRefreshBase<?> list) throws Exception {
         Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
@@ -294,7 +304,7 @@ public class HallJobsTest {
         StandIn.login("13800001412", "121212");
         PickCarActivity pick = Robolectric.buildActivity(PickCarActivity.class).setup().get();
         PickCarListFragment cars = (PickCarListFragment) pick.getSupportFragmentManager().findFragmentById(R.id.mRlContainer);
-        StandIn.untilFrames(() -> cars.mList.size() == 10);
+        StandIn.untilFrames(() -> cars.mList.size() == 10 && quiet());
         pick.findViewById(R.id.mLlFilterSecond).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         StandIn.untilFrames(() -> box(popup, "周四测试专场") != null);
@@ -348,13 +358,13 @@ public class HallJobsTest {
         HallFragment hall = hall("13800001412");
         BuyerListFragment<ZhiPai_List_Model> direct = directList(hall, "直拍专区", ZhiPaiListActivity.class, 5);
         assertTrue(SharedPreferencesUtil.getInstance(hall.getActivity()).getBoolean(Config.ZHI_PAI_AGREEMENT, false));
-        StandIn.untilFrames(() -> carIds(direct.mList).equals(directCars(st, 1, null)));
+        StandIn.untilFrames(() -> carIds(direct.mList).equals(directCars(st, 1, null)) && quiet());
         direct.getView().findViewById(R.id.iv_right).performClick();
         direct.getView().findViewById(R.id.tv_shai_xuan_04).performClick();
         StandIn.untilFrames(() -> carIds(direct.mList).equals(directCars(st, 1, "freeShipping")));
 
         BuyerListFragment<ZhiPai_List_Model> partner = directList(hall, "伙伴拍专区", HuoBanPaiListActivity.class, 6);
-        StandIn.untilFrames(() -> carIds(partner.mList).equals(directCars(st, 2, null)));
+        StandIn.untilFrames(() -> carIds(partner.mList).equals(directCars(st, 2, null)) && quiet());
         partner.getView().findViewById(R.id.iv_right).performClick();
         partner.getView().findViewById(R.id.tv_shai_xuan_05).performClick();
         StandIn.untilFrames(() -> carIds(partner.mList).equals(directCars(st, 2, "quick")));

@@ -235,7 +235,10 @@ public class HomeJobsTest {
         WXAPIFactory.setInstalled(true);
         try {
             shop.findViewById(R.id.mBtWx).performClick();
-            StandIn.untilFrames(() -> WXAPIFactory.getLastRequest() != null && "洗车券".equals(WXAPIFactory.getLastRequest().message.title));
+            try { StandIn.untilFrames(() -> WXAPIFactory.getLastRequest() != null && "洗车券".equals(WXAPIFactory.getLastRequest().message.title)); } catch (AssertionError e) {
+                System.out.println("XX wx last=" + (WXAPIFactory.getLastRequest() == null ? null : WXAPIFactory.getLastRequest().message.title) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " handlerLooper=" + com.belvavia.buyer.utils.WXStatus.handler.getLooper() + " main=" + android.os.Looper.getMainLooper() + " api=" + com.belvavia.buyer.utils.WXStatus.api + " threads=" + Thread.getAllStackTraces().keySet());
+                throw e;
+            }
         } finally {
             WXAPIFactory.setInstalled(false);
         }
