@@ -16,10 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.StandInServer;
 import server.State;
 
@@ -31,6 +33,14 @@ public final class StandIn {
     public static State start() {
         // Frames wait for the clock, so an endless animation doesn't keep idle() busy forever.
         ShadowChoreographer.setPaused(true);
+        // ButterKnife turns clicks off until a posted runnable turns them on; an earlier test may have left it unrun.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         StandInServer.start();
         return StandInServer.state();
     }

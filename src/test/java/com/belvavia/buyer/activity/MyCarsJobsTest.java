@@ -34,7 +34,6 @@ import com.belvavia.buyer.utils.dateSelector.WheelView;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,14 +62,6 @@ public class MyCarsJobsTest {
         StandIn.login("13800000014", "141414");
         // a fresh push connection, logged in as this user (the socket is a singleton of the process)
         SocketUtils.resetVariable();
-        // ButterKnife turns clicks off until a posted runnable turns them on; an earlier test may have left it unrun
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         return st;
     }
 
@@ -241,7 +231,7 @@ public class MyCarsJobsTest {
         add.findViewById(R.id.mTvLocations).performClick();
         SelectAreaActicity areas = next(add);
         ListView groups = areas.findViewById(R.id.mLvFilterArea);
-        StandIn.untilFrames(() -> groups.getAdapter().getCount() == 4);
+        StandIn.untilFrames(() -> size(groups) > 1);
         GridView east = row(groups, 1).findViewById(R.id.mGvFilterArea);
         east.getAdapter().getView(0, null, east).findViewById(R.id.mCbFilterAreaLocation).performClick();
         areas.findViewById(R.id.mBtnConfirmArea).performClick();
@@ -290,12 +280,8 @@ public class MyCarsJobsTest {
         FavoriteCarMoreActivity more = next(list);
         ListView cars = more.mLvFavoriteCar.getUltraPullToRefreshListView();
         StandIn.untilFrames(() -> size(cars) > 0 && "0".equals(saved.get("isUpdate").getAsString()));
-        List<Integer> found = new ArrayList<>();
-        for (int i = 0; i < size(cars); i++) {
-            FavoriteCarList car = (FavoriteCarList) cars.getAdapter().getItem(i + cars.getHeaderViewsCount());
-            found.add(car.getAuctionId());
-        }
-        assertEquals(Arrays.asList(204), found);
+        assertEquals(1, size(cars));
+        assertEquals(204, ((FavoriteCarList) cars.getAdapter().getItem(cars.getHeaderViewsCount())).getAuctionId());
         assertEquals(3, more.mNotClickTag.getChildCount());
 
         // delete

@@ -28,6 +28,7 @@ import com.belvavia.buyer.activity.IntegralDetailActivity;
 import com.belvavia.buyer.activity.LoginActivity;
 import com.belvavia.buyer.activity.MessageActivity;
 import com.belvavia.buyer.model.RespLogin;
+import com.google.gson.JsonElement;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.State;
 
@@ -193,12 +195,20 @@ public class HomeJobsTest {
         return ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter().getCount();
     }
 
+    static boolean read(State st, int msgID) {
+        for (JsonElement e : st.seedList("messages")) {
+            if (e.getAsJsonObject().get("msgID").getAsInt() == msgID) {
+                return e.getAsJsonObject().get("isRead").getAsBoolean();
+            }
+        }
+        throw new AssertionError("no message " + msgID);
+    }
+
     @Test
     public void messageCentrePagesAndReadingDropsTheHomeCount() {
         State st = StandIn.start();
-        org.robolectric.android.controller.ActivityController<HomeMainActivity> c;
         StandIn.login("13800001212", "121212");
-        c = Robolectric.buildActivity(HomeMainActivity.class).setup();
+        ActivityController<HomeMainActivity> c = Robolectric.buildActivity(HomeMainActivity.class).setup();
         HomeMainActivity home = c.get();
         View dot = home.findViewById(R.id.mBtnRedTopInTitle);
         StandIn.untilFrames(() -> dot.getVisibility() == View.VISIBLE);
@@ -209,7 +219,7 @@ public class HomeJobsTest {
         messages.onPullUpToRefresh(list);
         StandIn.untilFrames(() -> rows(list) == 12);
         list.getRefreshableView().performItemClick(null, 1, 0);
-        StandIn.untilFrames(() -> st.seedList("messages").get(0).getAsJsonObject().get("isRead").getAsBoolean());
+        StandIn.untilFrames(() -> read(st, 1201));
         c.pause().resume();
         StandIn.untilFrames(() -> dot.getVisibility() == View.GONE);
     }
@@ -235,10 +245,7 @@ public class HomeJobsTest {
         WXAPIFactory.setInstalled(true);
         try {
             shop.findViewById(R.id.mBtWx).performClick();
-            try { StandIn.untilFrames(() -> WXAPIFactory.getLastRequest() != null && "洗车券".equals(WXAPIFactory.getLastRequest().message.title)); } catch (AssertionError e) {
-                System.out.println("XX wx last=" + (WXAPIFactory.getLastRequest() == null ? null : WXAPIFactory.getLastRequest().message.title) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " handlerLooper=" + com.belvavia.buyer.utils.WXStatus.handler.getLooper() + " main=" + android.os.Looper.getMainLooper() + " api=" + com.belvavia.buyer.utils.WXStatus.api + " threads=" + Thread.getAllStackTraces().keySet());
-                throw e;
-            }
+            StandIn.untilFrames(() -> WXAPIFactory.getLastRequest() != null && "洗车券".equals(WXAPIFactory.getLastRequest().message.title));
         } finally {
             WXAPIFactory.setInstalled(false);
         }
