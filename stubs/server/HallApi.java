@@ -739,8 +739,9 @@ class HallApi {
 		o.addProperty("rescueCost", rescue);
 		o.addProperty("otherCost", c.otherCost);
 		o.addProperty("totalCost", total);
-		o.addProperty("coupon", d.usedCoupon);
-		o.addProperty("usedCoupon", d.usedCoupon > 0 ? 1 : 0);
+		// coupon: what commission coupons the car allows; usedCoupon: the amount of them used on it
+		o.addProperty("coupon", (int) c.coupon);
+		o.addProperty("usedCoupon", (int) couponsOn(d, 0).stream().mapToDouble(x -> x.couponFaceValue).sum());
 		o.addProperty("haveUsedCoupons", d.usedCoupon > 0 ? 1 : 0);
 		o.addProperty("totalCouponMoney", d.usedCoupon);
 		o.addProperty("realPrice", real);
@@ -857,7 +858,21 @@ class HallApi {
 		return Reply.ok(rows);
 	}
 
-	/** coupons=[{"count":n,"couponsType":1,"money":m}] taken from the user's coupons (marked used) onto the won car */
+	/** the user's coupons of the face value (0: any) used on the won car */
+	static List<State.Coupon> couponsOn(State.Deal d, int money) {
+		List<State.Coupon> list = new ArrayList<>();
+		for (State.Coupon c : State.get().coupons) {
+			if (c.userId == d.userId && c.used && c.auctionId == d.auctionId && (money == 0 || (int) c.couponFaceValue == money)) {
+				list.add(c);
+			}
+		}
+		return list;
+	}
+
+	/**
+	 * coupons=[{"count":n,"couponsType":1,"money":m}]: the car now carries n coupons of m (the app counts from those
+	 * already on it), taken from or given back to the user's coupons, within the car's allowance (its coupon)
+	 */
 	static Reply useCoupons(Request r) {
 		State st = State.get();
 		State.Account a = r.account();
@@ -872,23 +887,36 @@ class HallApi {
 		if (!given.isJsonArray() || given.getAsJsonArray().size() == 0) {
 			return Reply.fail("请选择优惠券");
 		}
+		int total = 0;
+		for (JsonElement e : given.getAsJsonArray()) {
+			total += e.getAsJsonObject().get("money").getAsInt() * e.getAsJsonObject().get("count").getAsInt();
+		}
+		if (total > st.car(d.auctionId).coupon) {
+			return Reply.fail("已超过该车可用优惠券限额");
+		}
 		for (JsonElement e : given.getAsJsonArray()) {
 			JsonObject u = e.getAsJsonObject();
 			int money = u.get("money").getAsInt();
-			int n = u.get("count").getAsInt();
+			List<State.Coupon> onCar = couponsOn(d, money);
+			int more = u.get("count").getAsInt() - onCar.size();
 			List<State.Coupon> mine = new ArrayList<>();
 			for (State.Coupon c : usableCoupons(a.userId)) {
 				if ((int) c.couponFaceValue == money) {
 					mine.add(c);
 				}
 			}
-			if (mine.size() < n) {
+			if (mine.size() < more) {
 				return Reply.fail("优惠券数量不足");
 			}
-			for (int i = 0; i < n; i++) {
+			for (int i = 0; i < more; i++) {
 				mine.get(i).used = true;
+				mine.get(i).auctionId = d.auctionId;
 			}
-			d.usedCoupon += n * money;
+			for (int i = 0; i < -more; i++) {
+				onCar.get(i).used = false;
+				onCar.get(i).auctionId = 0;
+			}
+			d.usedCoupon += more * money;
 		}
 		JsonObject o = new JsonObject();
 		o.addProperty("success", true);

@@ -720,6 +720,8 @@ public class State {
 		public float couponFaceValue;
 		public String validDate;
 		public boolean used;
+		/** the won car it is used on (USE_COUPONS), 0 if none */
+		public int auctionId;
 	}
 
 	/** a discount ticket (RespDiscountTicket); its ticketState is 1 usable, 4 used, 6 expired (validDate passed) */

@@ -137,6 +137,13 @@ public class AuctionCarAdapter extends ExpandBaseAdapter {
             } else {
                 holder.mLlDiscountCost.setVisibility(View.GONE);
             }
+            // 优惠立减一行点开优惠券
+            holder.mLlDiscountCost.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onCouponListener.onCouponClick(position);
+                }
+            });
 
             // 其他
             if (!StringUtils.isNullOrEmpty(respAuctionCarModel.getOtherCost()) && !respAuctionCarModel.getOtherCost().equals("0")) {
