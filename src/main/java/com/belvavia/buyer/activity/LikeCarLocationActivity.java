@@ -34,7 +34,7 @@ import org.json.JSONException;
 
 /**
  * Lets the user pick preferred locations for the brand or series passed in. The result goes back
- * under "lf", the key its callers (RecommendCarActivity, LikeCarActivity) read.
+ * under "lf", the key its callers (RecommendCarActivity, LikeCarActivity, CertificationFragment) read.
  */
 public class LikeCarLocationActivity extends BuyerActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
@@ -276,7 +276,7 @@ public class LikeCarLocationActivity extends BuyerActivity implements View.OnCli
                 intent.putExtras(bundle);
 
                 // The result code 0 equals Activity.RESULT_CANCELED, so the caller must read the
-                // "location" extra without checking for RESULT_OK.
+                // "lf" extra without checking for RESULT_OK.
                 setResult(0, intent);
                 finish();
                 break;

@@ -760,7 +760,7 @@ public class CertificationFragment extends BuyerFragment implements View.OnClick
                 }
                 bundle.putSerializable("brandAndLocationTransfer", brandAndLocationTransfer);
                 // This picker also uses code 20. onActivityResult treats a non-OK result under
-                // code 20 as this picker's answer and reads "location" from it.
+                // code 20 as this picker's answer and reads "lf" from it.
                 forward(getActivity(), LikeCarLocationActivity.class, false, bundle, true, 20);
                 break;
         }
@@ -1035,11 +1035,11 @@ public class CertificationFragment extends BuyerFragment implements View.OnClick
             }
         } else if (requestCode == 20) {
             // A non-OK result under code 20 is read as the car source list, but only if it carries
-            // "location".
+            // "lf".
             if (data != null) {
                 Bundle bundle = data.getExtras();
-                if (bundle != null && bundle.containsKey("location")) {
-                    LocationTransfer lf = (LocationTransfer) bundle.getSerializable("location");
+                if (bundle != null && bundle.containsKey("lf")) {
+                    LocationTransfer lf = (LocationTransfer) bundle.getSerializable("lf");
                     likeLocations = lf.getLikeLocations();
                     setLocations(likeLocations);
                 }
