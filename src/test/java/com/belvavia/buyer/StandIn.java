@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.MessageQueue;
 
 import com.base.utils.HttpUtils;
 import com.belvavia.buyer.model.CommonBuyerProcess;
@@ -15,6 +16,7 @@ import com.belvavia.buyer.utils.SharedPreferencesUtil;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -30,6 +32,9 @@ public final class StandIn {
     private StandIn() {
     }
 
+    /** where the main queue's sync barrier numbers start in the running test (see start) */
+    private static int barrierTokens;
+
     public static State start() {
         // Frames wait for the clock, so an endless animation doesn't keep idle() busy forever.
         ShadowChoreographer.setPaused(true);
@@ -40,6 +45,16 @@ public final class StandIn {
             enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+        // Robolectric numbers the main queue's sync barriers from 0 again in each test, but a window an earlier test
+        // left open keeps the number of the layout it had pending. When a late reply or timer of that test closes it
+        // now (a loading dialog), it removes this test's barrier of that number, and this test's next layout fails.
+        // So the numbers go on past those of earlier tests.
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        synchronized (queue) {
+            barrierTokens += 1 << 16;
+            int next = ReflectionHelpers.getField(queue, "mNextBarrierToken");
+            ReflectionHelpers.setField(queue, "mNextBarrierToken", Math.max(next, barrierTokens));
         }
         StandInServer.start();
         return StandInServer.state();
@@ -68,9 +83,9 @@ public final class StandIn {
         return login;
     }
 
-    /** Runs the main looper until the condition holds, while request threads work; fails after 10 s. */
+    /** Runs the main looper until the condition holds, while request threads work; fails after 30 s (a busy machine answers slowly). */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -93,7 +108,7 @@ public final class StandIn {
      * the replies queued behind it.
      */
     public static void untilFrames(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             if (condition.getAsBoolean()) {

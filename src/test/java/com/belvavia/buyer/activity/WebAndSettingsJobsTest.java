@@ -105,10 +105,11 @@ public class WebAndSettingsJobsTest {
         StandIn.login("13800001117", "171717");
         // sign 1: home opens the registration rules for a user who has not agreed; 同意 goes on to home
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
-        StandIn.untilFrames(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent rules = shadowOf(home).getNextStartedActivity();
-        assertEquals(1, rules.getIntExtra("special_sign", 0));
-        CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class, rules).setup().get();
+        // home asks for its permissions as it opens; the rules page comes with home's reply
+        Intent[] rules = {null};
+        StandIn.untilFrames(() -> (rules[0] = started(home, CommonWebViewActivity.class)) != null);
+        assertEquals(1, rules[0].getIntExtra("special_sign", 0));
+        CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class, rules[0]).setup().get();
         assertTrue(CentreJobsTest.fetch(Config.Url.USER_INFORMATION).contains("<title>注册协议/参拍须知</title>"));
         assertFalse(web.findViewById(R.id.mIvBack).isShown());
         agree(web).performClick();
