@@ -45,6 +45,7 @@ import com.belvavia.buyer.utils.SharedPreferencesUtil;
 import com.google.gson.JsonObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,6 +72,17 @@ import server.State;
 /** The app shell (jobs.md area 0): launch, the splash ad, tabs, push links, push channel, notices, version, logs. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
+
+    /**
+     * A test ends once its screens' requests are answered (HttpWrapper names each request thread by a UUID).
+     * A reply that comes later lands in the next test's looper: a guest home's "session invalid" (result 1,
+     * GetUserJPushMsgNum for tempuser) then ends the login of that test, e.g. storedOperationLogs after launch.
+     */
+    @After
+    public void requestsAnswered() {
+        StandIn.untilFrames(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.isAlive() && t.getName().matches("\\p{XDigit}{8}(-\\p{XDigit}{4}){3}-\\p{XDigit}{12}")));
+    }
 
     /** an ad stored by an earlier run, as DialogApiBackgroundService leaves it: prefs and the image file */
     private static void storeAd(String version, String url) throws Exception {
@@ -259,10 +271,16 @@ public class ShellJobsTest {
     @Test
     public void aServerNoticeIsShownAndConfirmedAndTheAdIsFetchedForTheNextLaunch() {
         State st = StandIn.start();
+        try { java.lang.reflect.Field f = com.belvavia.buyer.utils.PromptUtils.class.getDeclaredField("handledPromptIds"); f.setAccessible(true); System.err.println("DIAG23 handled before: " + f.get(null)); } catch (Exception e) { throw new AssertionError(e); }
+        // Screens of earlier tests stay open in this JVM. A home tab one of them hid asks for the notices again on its
+        // timer's next tick, with whoever is logged in then, and may have shown this notice there; PromptUtils shows a
+        // notice once per run. Their notices close as the app closes them when those screens go.
+        com.belvavia.buyer.utils.PromptUtils.closeAllDialog();
         StandIn.login("13800001105", "050505");
         Context app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(HomeMainActivity.class).setup();
-        StandIn.untilFrames(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        StandIn.untilFrames(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getOwnerActivity() == home);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("保证金规则调整", ((TextView) notice.findViewById(R.id.mTvPromptTitle)).getText().toString());
         Button ok = notice.findViewById(R.id.mBtnPromptRight);

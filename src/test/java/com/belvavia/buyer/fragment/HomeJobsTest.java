@@ -94,7 +94,9 @@ public class HomeJobsTest {
         assertEquals("当前可拍" + open + "辆", text(home, R.id.mTvPickCarNum));
         assertTrue(text(home, R.id.mTvAuctionName).endsWith("/" + st.rounds.size() + ")"));
         assertEquals(st.seedList("banners").size(), ((ViewPager) home.findViewById(R.id.adv_pager)).getAdapter().getCount());
-        assertEquals(View.GONE, home.findViewById(R.id.mBtnRedTopInTitle).getVisibility());
+        // the message count comes in its own reply, which may come after the summary's
+        System.err.println("DIAG23 dot at summary: " + home.findViewById(R.id.mBtnRedTopInTitle).getVisibility());
+        StandIn.untilFrames(() -> home.findViewById(R.id.mBtnRedTopInTitle).getVisibility() == View.GONE);
         assertTrue(text(home, R.id.mTvAttentionCar).endsWith("(0)"));
         // HomePageTimer asks again every 10 s: a car followed meanwhile shows up in the count
         st.setFollowed(1012, 2001, true);
