@@ -83,6 +83,12 @@ public final class StandIn {
         return login;
     }
 
+    /** No request thread of HttpWrapper is running (it names each with a random UUID); wait on it with untilFrames. */
+    public static boolean noRequestsRunning() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.isAlive() && t.getName().matches("\\p{XDigit}{8}(-\\p{XDigit}{4}){3}-\\p{XDigit}{12}"));
+    }
+
     /** Runs the main looper until the condition holds, while request threads work; fails after 30 s (a busy machine answers slowly). */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;

@@ -170,6 +170,8 @@ public class MyCarsJobsTest {
         a.findViewById(R.id.mCbCompleteN).performClick();
         StandIn.untilFrames(() -> ids(rows).equals(Arrays.asList(247)));
         a.findViewById(R.id.mCbCompleteY).performClick();
+        // unticking "not completed" reloads too: both replies must be in before the next filter
+        StandIn.untilFrames(StandIn::noRequestsRunning);
         StandIn.untilFrames(() -> rows.size() == 6);
 
         a.findViewById(R.id.mLlFilterSecond).performClick();
@@ -177,7 +179,7 @@ public class MyCarsJobsTest {
         pickDate(a.findViewById(R.id.mTvTimeTo), 2024, 5, 31);
         assertEquals("2024-5-31", ((TextView) a.findViewById(R.id.mTvTimeTo)).getText().toString());
         a.findViewById(R.id.mBtTimeOk).performClick();
-        try { StandIn.untilFrames(() -> ids(rows).equals(Arrays.asList(242, 243))); } catch (AssertionError e) { System.err.println("DIAG22 bids " + ids(rows) + " from=" + ((TextView) a.findViewById(R.id.mTvTimeFrom)).getText()); throw e; }
+        StandIn.untilFrames(() -> ids(rows).equals(Arrays.asList(242, 243)));
 
         // brand: the hot brand 丰田, all its series
         a.findViewById(R.id.mLlFilterThired).performClick();
@@ -305,6 +307,8 @@ public class MyCarsJobsTest {
 
         a.findViewById(R.id.mBtLike).performClick();
         a.findViewById(R.id.mTvSettings).performClick();
+        // the saved settings (none yet) fill the panel; a later reply would drop the picks made meanwhile
+        StandIn.untilFrames(() -> a.respNoneSettings);
         a.findViewById(R.id.mTvLocations).performClick();
         LikeCarLocationActivity areas = next(a);
         ListView groups = areas.findViewById(R.id.mLvCitys);
@@ -328,8 +332,6 @@ public class MyCarsJobsTest {
         ListView liked = a.mLvLikeCar.getUltraPullToRefreshListView();
         StandIn.untilFrames(() -> size(liked) > 0);
         List<Integer> likedIds = new ArrayList<>();
-        System.err.println("DIAG22 settings=" + st.likeSettings.get(1014) + " locText=" + text(a.getWindow().getDecorView(), R.id.mTvLocations));
-        for (int i = 0; i < size(liked); i++) { RespCarListModel c = (RespCarListModel) liked.getAdapter().getItem(i + liked.getHeaderViewsCount()); System.err.println("DIAG22 row " + c.getAuctionId() + " " + c.getAuctionTitle() + " " + c.getLocation()); }
         for (int i = 0; i < size(liked); i++) {
             RespCarListModel car = (RespCarListModel) liked.getAdapter().getItem(i + liked.getHeaderViewsCount());
             assertTrue(car.getAuctionTitle().startsWith("丰田 凯美瑞") && "广州".equals(car.getLocation()));

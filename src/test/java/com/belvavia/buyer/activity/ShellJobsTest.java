@@ -80,8 +80,7 @@ public class ShellJobsTest {
      */
     @After
     public void requestsAnswered() {
-        StandIn.untilFrames(() -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(t -> t.isAlive() && t.getName().matches("\\p{XDigit}{8}(-\\p{XDigit}{4}){3}-\\p{XDigit}{12}")));
+        StandIn.untilFrames(StandIn::noRequestsRunning);
     }
 
     /** an ad stored by an earlier run, as DialogApiBackgroundService leaves it: prefs and the image file */
@@ -271,17 +270,18 @@ public class ShellJobsTest {
     @Test
     public void aServerNoticeIsShownAndConfirmedAndTheAdIsFetchedForTheNextLaunch() {
         State st = StandIn.start();
-        try { java.lang.reflect.Field f = com.belvavia.buyer.utils.PromptUtils.class.getDeclaredField("handledPromptIds"); f.setAccessible(true); System.err.println("DIAG23 handled before: " + f.get(null)); } catch (Exception e) { throw new AssertionError(e); }
-        // Screens of earlier tests stay open in this JVM. A home tab one of them hid asks for the notices again on its
-        // timer's next tick, with whoever is logged in then, and may have shown this notice there; PromptUtils shows a
-        // notice once per run. Their notices close as the app closes them when those screens go.
+        // Screens of earlier tests stay open in this JVM: a home tab one of them hid asks for the notices again on its
+        // timer's next tick, for whoever is logged in then, and may have shown this one there; PromptUtils shows each
+        // notice once a run. Their notices close as the app closes them when their screens go.
         com.belvavia.buyer.utils.PromptUtils.closeAllDialog();
         StandIn.login("13800001105", "050505");
         Context app = RuntimeEnvironment.getApplication();
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
-        StandIn.untilFrames(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().getOwnerActivity() == home);
-        Dialog notice = ShadowDialog.getLatestDialog();
+        // the notice on this home (earlier tests' screens may show dialogs of their own meanwhile)
+        java.util.function.Supplier<Dialog> shown = () -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PromptDialog
+                && d.isShowing() && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == home).findFirst().orElse(null);
+        StandIn.untilFrames(() -> shown.get() != null);
+        Dialog notice = shown.get();
         assertEquals("保证金规则调整", ((TextView) notice.findViewById(R.id.mTvPromptTitle)).getText().toString());
         Button ok = notice.findViewById(R.id.mBtnPromptRight);
         assertEquals("我知道了", ok.getText().toString());

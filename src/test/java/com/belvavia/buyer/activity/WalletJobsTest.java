@@ -235,6 +235,8 @@ public class WalletJobsTest {
         StandIn.untilFrames(() -> text(coins, R.id.mTvLuBaoBiTotal).equals("" + w.lbCoins));
         assertEquals("" + w.lbUsed, text(coins, R.id.mTvLuBaoBiUsed));
         ListView used = coins.findViewById(R.id.list_view);
+        // both record tabs post the totals: the use records' own reply may come later
+        StandIn.untilFrames(() -> used.getCount() > 0);
         assertEquals(count(st.lbRecords, o -> ((State.LbRecord) o).userId == 1015 && ((State.LbRecord) o).type == 1), used.getCount());
 
         ((RadioButton) wallet.findViewById(R.id.mRbCoupon)).setChecked(true);

@@ -95,7 +95,6 @@ public class HomeJobsTest {
         assertTrue(text(home, R.id.mTvAuctionName).endsWith("/" + st.rounds.size() + ")"));
         assertEquals(st.seedList("banners").size(), ((ViewPager) home.findViewById(R.id.adv_pager)).getAdapter().getCount());
         // the message count comes in its own reply, which may come after the summary's
-        System.err.println("DIAG23 dot at summary: " + home.findViewById(R.id.mBtnRedTopInTitle).getVisibility());
         StandIn.untilFrames(() -> home.findViewById(R.id.mBtnRedTopInTitle).getVisibility() == View.GONE);
         assertTrue(text(home, R.id.mTvAttentionCar).endsWith("(0)"));
         // HomePageTimer asks again every 10 s: a car followed meanwhile shows up in the count
