@@ -91,21 +91,7 @@ public final class StandIn {
 
     /** Runs the main looper until the condition holds, while request threads work; fails after 30 s (a busy machine answers slowly). */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        loop(condition, () -> shadowOf(Looper.getMainLooper()).idle());
     }
 
     /**
@@ -114,9 +100,13 @@ public final class StandIn {
      * the replies queued behind it.
      */
     public static void untilFrames(BooleanSupplier condition) {
+        loop(condition, () -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)));
+    }
+
+    private static void loop(BooleanSupplier condition, Runnable round) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            round.run();
             if (condition.getAsBoolean()) {
                 return;
             }
