@@ -11,7 +11,7 @@ import com.belvavia.buyer.utils.SharedPreferencesUtil;
 
 /**
  * 登录返回的用户信息，整段 JSON 保存在 Config.CURRENT_LOGIN_USER_INFO
- * <br> 未登录或登录已过期时为游客：sessionKey 为 Config.TOURIST_SESSTIONKEY（"tempuser"），level 为 -1
+ * <br> 未登录或登录已过期时为游客：sessionKey 为 Config.TOURIST_SESSTIONKEY（"tempuser"），userId 为空文本，level 为 -1
  */
 public class RespLogin {
 
@@ -24,21 +24,21 @@ public class RespLogin {
     private int directAuth;
     private int authState;
 
-    /** 最近一次登录的信息 */
-    private static RespLogin sLogin;
+    /** 当前登录信息：各界面持有同一个对象，登录、退出和更换 sessionKey 都就地更新它 */
+    private static final RespLogin sLogin = getTourist(new RespLogin());
 
     /**
-     * 取当前登录信息：读取保存的登录信息，没有或已过期（登录 7 天后）时返回游客
+     * 取当前登录信息：读取保存的登录信息，没有或已过期（登录 7 天后）时为游客
      *
      * @param context 上下文
-     * @return 登录信息，不为 null
+     * @return 登录信息，总是同一个对象
      */
     public static RespLogin getLogin(Context context) {
         if (context == null) {
             context = BaseApp.getInstance();
         }
         if (context == null) {
-            return sLogin != null ? sLogin : getTourist();
+            return sLogin;
         }
         String data = SharedPreferencesUtil.getInstance(context).getString(Config.CURRENT_LOGIN_USER_INFO, "");
         RespLogin login = null;
@@ -46,15 +46,14 @@ public class RespLogin {
             login = GsonUtils.toObject(data, RespLogin.class);
         }
         if (login == null || StringUtils.isNullOrEmpty(login.getSessionKey())) {
-            return getTourist();
+            return getTourist(sLogin);
         }
         if (SessionExpiredUtil.isSessionKeyExpired(context)) {
             // The session is dropped on the client after seven days, as the server would do.
             clearLogin(context);
-            return getTourist();
+            return sLogin;
         }
-        sLogin = login;
-        return login;
+        return sLogin.copy(login);
     }
 
     /**
@@ -72,17 +71,21 @@ public class RespLogin {
      * @param login 登录信息
      */
     public static void setLogin(RespLogin login) {
-        sLogin = login;
+        if (login != null) {
+            sLogin.copy(login);
+        } else {
+            getTourist(sLogin);
+        }
         if (BaseApp.getInstance() != null) {
             BaseApp.getInstance().sessionKey = login != null ? login.getSessionKey() : null;
         }
     }
 
     /**
-     * 清除保存的登录信息，之后 getLogin 返回游客
+     * 清除保存的登录信息，当前登录信息变为游客
      */
     public static void clearLogin(Context context) {
-        sLogin = null;
+        getTourist(sLogin);
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(context);
         sp.delete(Config.CURRENT_LOGIN_USER_INFO);
         sp.delete(Config.SESSION_KEY);
@@ -92,13 +95,25 @@ public class RespLogin {
     }
 
     /**
-     * 游客
+     * 把 login 设为游客：用户 id 为空文本
      */
-    private static RespLogin getTourist() {
-        RespLogin tourist = new RespLogin();
-        tourist.setSessionKey(Config.TOURIST_SESSTIONKEY);
-        tourist.setLevel(-1);
-        return tourist;
+    private static RespLogin getTourist(RespLogin login) {
+        login.copy(new RespLogin());
+        login.setSessionKey(Config.TOURIST_SESSTIONKEY);
+        login.setUserId("");
+        login.setLevel(-1);
+        return login;
+    }
+
+    private RespLogin copy(RespLogin from) {
+        sessionKey = from.sessionKey;
+        userId = from.userId;
+        level = from.level;
+        phone = from.phone;
+        isFirstLogin = from.isFirstLogin;
+        directAuth = from.directAuth;
+        authState = from.authState;
+        return this;
     }
 
     public String getSessionKey() {

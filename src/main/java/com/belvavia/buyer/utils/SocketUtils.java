@@ -29,6 +29,8 @@ public class SocketUtils implements Runnable {
     private static CommonWebSocket2 commonWebSocket2 = null;
     private static Handler mHandler = null;
     private static RespLogin mRespLogin = null;
+    /** 上次登录 socket 用的 sessionKey（登录信息是同一个对象，换了用户要比对它） */
+    private static String lastKey = null;
 
     public synchronized static CommonWebSocket2 getInstance() {
         CommonWebSocket2 socket = null;
@@ -114,21 +116,20 @@ public class SocketUtils implements Runnable {
      * 断开连接
      */
     public static void onClose() {
-
-        if (commonWebSocket2 != null) {
+        CommonWebSocket2 socket = commonWebSocket2;
+        if (socket != null) {
 
             // 关闭工作
             ThreadPoolUtils.destoryMyThread(C.mCurrentActivity);
             // The field is not cleared here. login() makes no new connection until resetVariable()
-            // runs.
-            commonWebSocket2.close();
+            // runs. The connect thread may clear it meanwhile, so the socket read above is closed.
+            socket.close();
         }
     }
 
     // 设置参数
     public static void setParams(final Handler _mHandler, final RespLogin _mRespLogin) {
         Log.e("websocket", "setParams");
-        String lastKey = mRespLogin == null ? null : mRespLogin.getSessionKey();
         mHandler = _mHandler;
         mRespLogin = _mRespLogin;
         // Session keys that are null, empty or "tempuser" are ignored.
@@ -147,6 +148,7 @@ public class SocketUtils implements Runnable {
                     send("Login&" + mRespLogin.getSessionKey());
                 }
             }
+            lastKey = mRespLogin.getSessionKey();
         }
     }
 

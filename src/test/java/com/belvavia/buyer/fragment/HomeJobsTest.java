@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.State;
 
@@ -113,6 +114,53 @@ public class HomeJobsTest {
         assertEquals(Config.URL_Root + "Help/MembershipRights.html?userId=1012", shadowOf(web).getLastLoadedUrl());
         pager.getChildAt(1).performClick();
         started(home, CertificationFragmentActivity.class);
+    }
+
+    /** A guest opens banner 0, then logs in from 我的, a home tile or the scan icon: the login holds on every tab until 退出登录. */
+    @Test
+    public void aGuestLoginFromAnyEntryHoldsUntilLogout() {
+        State st = StandIn.start();
+        st.setFollowed(1012, 2002, true);
+        for (int entry = 0; entry < 3; entry++) {
+            ActivityController<HomeMainActivity> c = Robolectric.buildActivity(HomeMainActivity.class).setup();
+            HomeMainActivity home = c.get();
+            StandIn.untilFrames(() -> text(home, R.id.mTvPickCarNum).startsWith("当前可拍"));
+            if (entry == 0) {
+                ViewPager pager = home.findViewById(R.id.adv_pager);
+                StandIn.untilFrames(() -> pager.getChildCount() == 2);
+                pager.getChildAt(0).performClick();
+                assertTrue(started(home, CommonWebViewActivity.class).getStringExtra("target_url").endsWith("?userId="));
+                home.mRbCenter.performClick();
+            } else if (entry == 1) {
+                home.findViewById(R.id.mRlAttentionCar).performClick();
+            } else {
+                scan(home, "https://www.example.com/news");
+            }
+            Intent asked = started(home, LoginActivity.class);
+            c.pause();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
+            login.findViewById(R.id.mRbLoginByPassword).performClick();
+            ((TextView) login.findViewById(R.id.mEtUsername)).setText("13800000012");
+            ((TextView) login.findViewById(R.id.mEtPassword)).setText("121212");
+            login.findViewById(R.id.mBtnLogin).performClick();
+            StandIn.untilFrames(login::isFinishing);
+            shadowOf(home).receiveResult(asked, shadowOf(login).getResultCode(), null);
+            c.resume();
+            home.mRbCenter.performClick();
+            StandIn.untilFrames(() -> home.findViewById(R.id.mTvUserName) != null
+                    && st.account("13800000012").userName.equals(text(home, R.id.mTvUserName)));
+            home.findViewById(R.id.mRbHome).performClick();
+            StandIn.untilFrames(() -> text(home, R.id.mTvAttentionCar).endsWith("(1)"));
+            for (Intent i = shadowOf(home).getNextStartedActivity(); i != null; i = shadowOf(home).getNextStartedActivity()) {
+                assertNotEquals(LoginActivity.class.getName(), i.getComponent() == null ? "" : i.getComponent().getClassName());
+            }
+            home.findViewById(R.id.mRbMore).performClick();
+            StandIn.untilFrames(() -> home.findViewById(R.id.mBtnLogout) != null);
+            home.findViewById(R.id.mBtnLogout).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.mBtnLeft).performClick();
+            StandIn.untilFrames(home::isFinishing);
+        }
+        st.setFollowed(1012, 2002, false);
     }
 
     @Test
