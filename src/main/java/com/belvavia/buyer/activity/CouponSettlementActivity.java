@@ -482,6 +482,7 @@ public class CouponSettlementActivity extends BuyerActivity implements View.OnCl
         super.initListener();
         mTvServiceChargeDesc.setOnClickListener(this);
         mBtnSure.setOnClickListener(this);
+        mTvPayType.setOnClickListener(this);
         // 默认支付方式为储蓄卡
         mTvPayType.setText("储蓄卡");
         mLlCoupon.setOnClickListener(this);

@@ -30,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -83,7 +85,7 @@ public class PaymentJobsTest {
         type(pay, R.id.mEtCardNum, "6217001234567890");
         pay.findViewById(R.id.mEtCardNum).requestFocus();
         pay.findViewById(R.id.mEtName).requestFocus();
-        StandIn.untilFrames(() -> pay.findViewById(R.id.ll_msg_by_car_num).getVisibility() == View.GONE);
+        StandIn.untilFrames(() -> ReflectionHelpers.<Boolean>getField(pay, "isCardNumOk")); // the card check's reply
         type(pay, R.id.mEtName, "王五");
         type(pay, R.id.mEtIdCard, "110101198505051238");
         type(pay, R.id.mEtPhone, "13800000015");
@@ -187,6 +189,11 @@ public class PaymentJobsTest {
         Intent host = new Intent(RuntimeEnvironment.getApplication(), CouponSettlementActivity.class).putExtra("carModel", car);
         CouponSettlementActivity settle = Robolectric.buildActivity(CouponSettlementActivity.class, host).setup().get();
         type(settle, R.id.mEtPayAmount_Fare, "1000");
+        settle.findViewById(R.id.mTvPayType).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mLlCredi).performClick();
+        assertEquals("信用卡", text(settle, R.id.mTvPayType));
+        settle.findViewById(R.id.mTvPayType).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mLlDebit).performClick();
         settle.findViewById(R.id.mBtnSure).performClick();
         RequestOrderActivity cards = next(settle, RequestOrderActivity.class);
         StandIn.untilFrames(() -> cards.mCardAdapter.getCount() > 0);
