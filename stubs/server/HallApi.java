@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -438,6 +440,7 @@ class HallApi {
 		o.addProperty("action", action);
 		o.addProperty("auctionId", c.auctionId);
 		o.addProperty("roundId", c.roundId);
+		o.addProperty("isAttention", action);
 		return Reply.ok(action == 1 ? "关注成功" : "已取消关注", o);
 	}
 
@@ -790,13 +793,18 @@ class HallApi {
 		String status = r.param("status");
 		JsonArray all = new JsonArray();
 		for (State.Deal d : st.dealsOf(a.userId)) {
-			String s = "仲裁中".equals(d.afterSale) ? "4" : "已退车".equals(d.afterSale) ? "5"
-					: d.payState == 0 ? "1" : d.bringState == 0 ? "2" : d.transferState == 0 ? "3" : "6";
+			String s = dealStatus(d);
 			if ((status.isEmpty() || status.equals(s)) && brandOk(st.car(d.auctionId), bf) && inDealTime(r, d.dealTime)) {
 				all.add(dealRow(d));
 			}
 		}
 		return listReply(r, all, 10, "暂无成交车辆");
+	}
+
+	/** the won-car list's status of the deal (see dealAuctions); the centre counts by it too */
+	static String dealStatus(State.Deal d) {
+		return "仲裁中".equals(d.afterSale) ? "4" : "已退车".equals(d.afterSale) ? "5"
+				: d.payState == 0 ? "1" : d.bringState == 0 ? "2" : d.transferState == 0 ? "3" : "6";
 	}
 
 	static State.Deal myDeal(Request r, State.Account a) {
@@ -1000,9 +1008,12 @@ class HallApi {
 		JsonObject info = new JsonObject();
 		info.addProperty("auctionId", String.valueOf(d.auctionId));
 		info.addProperty("roundId", String.valueOf(d.roundId));
-		info.addProperty("liftCarMode", l.has("liftCarMode") ? str(l, "liftCarMode") : "0");
-		info.addProperty("currentOperating", d.liftCar == null ? "0" : "1");
-		info.addProperty("liftCarEndTime", LocalDate.now().plusDays(7).toString());
+		String mode = l.has("liftCarMode") ? str(l, "liftCarMode") : "0";
+		info.addProperty("liftCarMode", mode);
+		info.addProperty("currentOperating", "1".equals(mode) ? "委托提车" : "本人提车");
+		// the car is to be picked up within seven days of the deal
+		info.addProperty("liftCarEndTime", LocalDateTime.parse(d.dealTime, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+				.plusDays(7).format(DateTimeFormatter.ofPattern("yyyy年MM月dd日 HH:mm")));
 		info.addProperty("estimatedDate", str(l, "estimatedDate"));
 		info.addProperty("liftCarNote", str(l, "liftCarNote"));
 		info.addProperty("roundName", round == null ? "" : round.roundName);
@@ -1019,7 +1030,7 @@ class HallApi {
 		person.addProperty("idPhotoUrl", cert == null ? "" : str(cert, "identityCardFront"));
 		o.add("personInfoModel", person);
 		JsonObject principal = new JsonObject();
-		for (String k : new String[] {"byPrincipalName", "byPrincipalMoble", "byPrincipalIdNumber", "byPrincipalIdPhotoUrl"}) {
+		for (String k : new String[] {"byPrincipalName", "byPrincipalMoble", "byPrincipalIdNumber", "byPrincipalIdPhotoUrl", "mandatePhotoUrl"}) {
 			principal.addProperty(k, str(l, k));
 		}
 		o.add("byPrincipalInfoModel", principal);

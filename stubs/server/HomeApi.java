@@ -200,13 +200,10 @@ class HomeApi {
 		int waitTransfer = 0;
 		List<State.Deal> deals = st.dealsOf(a.userId);
 		for (State.Deal d : deals) {
-			if (d.payState == 0) {
-				waitPay++;
-			} else if (d.bringState == 0) {
-				waitBring++;
-			} else if (d.transferState == 0) {
-				waitTransfer++;
-			}
+			String status = HallApi.dealStatus(d);
+			waitPay += "1".equals(status) ? 1 : 0;
+			waitBring += "2".equals(status) ? 1 : 0;
+			waitTransfer += "3".equals(status) ? 1 : 0;
 		}
 		o.addProperty("attentionCount", attention);
 		o.addProperty("bidCount", bid);

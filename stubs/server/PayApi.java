@@ -190,12 +190,13 @@ class PayApi {
 		if ("1".equals(o.payState)) {
 			return Reply.fail("订单已支付");
 		}
-		Reply bad = checkCard(r.param("bankcardnum"), r.param("cardname"), r.param("idcard"), r.param("phoneNum"));
+		String phone = phoneOf(o, r.param("phoneNum"));
+		Reply bad = checkCard(r.param("bankcardnum"), r.param("cardname"), r.param("idcard"), phone);
 		if (bad != null) {
 			return bad;
 		}
 		o.cardNo = r.param("bankcardnum").replace(" ", "");
-		o.cardPhone = r.param("phoneNum");
+		o.cardPhone = phone;
 		st.issueCode(o.cardPhone);
 		return Reply.ok("验证码已发送至" + mask(o.cardPhone), null);
 	}
@@ -217,6 +218,11 @@ class PayApi {
 		return null;
 	}
 
+	/** the phone the app sends: that of a bound card comes masked, as the app shows it ("138****0001") */
+	static String phoneOf(State.Order o, String phone) {
+		return o.signPay == 1 && o.mobile != null && mask(o.mobile).equals(phone) ? o.mobile : phone;
+	}
+
 	static String mask(String phone) {
 		return phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
 	}
@@ -235,15 +241,16 @@ class PayApi {
 		if ("1".equals(o.payState)) {
 			return Reply.ok("支付成功", null);
 		}
-		Reply bad = checkCard(r.param("bankcardnum"), r.param("cardname"), r.param("idcard"), r.param("phoneNumber"));
+		String phone = phoneOf(o, r.param("phoneNumber"));
+		Reply bad = checkCard(r.param("bankcardnum"), r.param("cardname"), r.param("idcard"), phone);
 		if (bad != null) {
 			return bad;
 		}
-		if (!st.useCode(r.param("phoneNumber"), r.param("SMSCode").trim())) {
+		if (!st.useCode(phone, r.param("SMSCode").trim())) {
 			return Reply.fail("短信验证码错误");
 		}
 		o.cardNo = r.param("bankcardnum").replace(" ", "");
-		o.cardPhone = r.param("phoneNumber");
+		o.cardPhone = phone;
 		return Reply.fail(NOT_PAID);
 	}
 

@@ -144,7 +144,11 @@ class WalletApi {
 		return d.state == 1 ? Math.max(0, d.endAt - System.currentTimeMillis()) : 0;
 	}
 
-	/** filterType: 0 recommended (quoting first, ending soonest), 1 best score, 2 lowest mileage, 3 free delivery (包邮), 4 quick (秒拍) */
+	/**
+	 * filterType: 0 recommended (quoting first, ending soonest); direct: 1 best score, 2 lowest mileage, 3 free delivery
+	 * (包邮), 4 quick (秒拍); partner, by the user's own state of the car: 1 quoted (已报价, state 2), 2 waiting for the
+	 * result (请等待结果, state 3), 3 entrust confirmed (已确认委托, state 4)
+	 */
 	static Reply directList(Request r, int kind) {
 		State st = State.get();
 		State.Account a = r.account();
@@ -156,15 +160,16 @@ class WalletApi {
 		List<State.DirectCar> list = new ArrayList<>();
 		for (State.DirectCar d : st.directCars) {
 			JsonObject x = extras(d);
-			if (d.kind != kind || (filter == 3 && !"1".equals(str(x, "freeShipping"))) || (filter == 4 && !"1".equals(str(x, "quick")))) {
+			if (d.kind != kind || (kind == 2 ? filter > 0 && userState(d, a.userId) != filter + 1
+					: (filter == 3 && !"1".equals(str(x, "freeShipping"))) || (filter == 4 && !"1".equals(str(x, "quick"))))) {
 				continue;
 			}
 			list.add(d);
 		}
 		Comparator<State.DirectCar> order;
-		if (filter == 1) {
+		if (kind == 1 && filter == 1) {
 			order = Comparator.comparingDouble(d -> -State.toDouble(str(extras(d), "score")));
-		} else if (filter == 2) {
+		} else if (kind == 1 && filter == 2) {
 			order = Comparator.comparingDouble(WalletApi::mileage);
 		} else {
 			order = Comparator.<State.DirectCar>comparingInt(d -> d.state).thenComparingLong(d -> d.endAt);

@@ -148,9 +148,9 @@ public class AssessmentResultActivity extends BuyerActivity {
             }
             if (bundle.containsKey("mileage")) {
                 // showMileage is only for display. The query sends the raw label in mileage.
-                // The picker's bands ("3-6万公里") already end in the unit.
+                // The picker's bands ("3-6万公里", "1万公里以内") already hold the unit.
                 mileage = bundle.getString("mileage");
-                showMileage = mileage != null && mileage.endsWith("公里") ? mileage : mileage + "公里";
+                showMileage = mileage != null && mileage.contains("公里") ? mileage : mileage + "公里";
             }
             if (bundle.containsKey("cityname")) {
                 cityname = bundle.getString("cityname");

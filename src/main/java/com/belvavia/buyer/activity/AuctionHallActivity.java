@@ -501,12 +501,13 @@ public class AuctionHallActivity extends BuyerFragmentActivity {
     }
 
     /**
-     * Shows the small list while isBig is false and the big list while it is true, saves that same
-     * value, then flips isBig.
+     * Flips isBig first, as in BidCarActivity, so each press switches the list: the small list
+     * while isBig is false and the big list while it is true, and saves that same value.
      */
     @Override
     public void btnSettingsOnClick() {
         super.btnSettingsOnClick();
+        isBig = !isBig;
         if (!isBig) {
             switchContent(currFragment, smallListFragment);
             SharedPreferencesUtil.getInstance(this).saveBoolean(HALL_ISBIG, false);
@@ -516,7 +517,6 @@ public class AuctionHallActivity extends BuyerFragmentActivity {
             SharedPreferencesUtil.getInstance(this).saveBoolean(HALL_ISBIG, true);
             mCommonTitle.setSettingsDrawable(R.mipmap.lv_list_big);
         }
-        isBig = !isBig;
     }
 
 

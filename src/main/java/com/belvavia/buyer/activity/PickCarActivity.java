@@ -398,12 +398,13 @@ public class PickCarActivity extends BuyerFragmentActivity {
     }
 
     /**
-     * Saves the chosen layout under PICK_ISBIG so initView restores it, then flips isBig for the
-     * next press.
+     * Flips isBig first, as in BidCarActivity, so each press switches the list, and saves the
+     * chosen layout under PICK_ISBIG so initView restores it.
      */
     @Override
     public void btnSettingsOnClick() {
         super.btnSettingsOnClick();
+        isBig = !isBig;
         if (!isBig) {
             switchContent(currFragment, smallListFragment);
             SharedPreferencesUtil.getInstance(this).saveBoolean(PICK_ISBIG, false);
@@ -413,6 +414,5 @@ public class PickCarActivity extends BuyerFragmentActivity {
             SharedPreferencesUtil.getInstance(this).saveBoolean(PICK_ISBIG, true);
             mCommonTitle.setSettingsDrawable(R.mipmap.lv_list_big);
         }
-        isBig = !isBig;
     }
 }

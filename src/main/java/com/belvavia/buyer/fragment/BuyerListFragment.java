@@ -263,6 +263,11 @@ public abstract class BuyerListFragment<T> extends BuyerFragment {
                     handleEmpty();
                 }
             } else if (mCommonData.getResult() == 99) {
+                // A page-1 answer of no rows also replaces the rows shown before it.
+                if (currentPage == 1 && mList != null && mList.size() > 0) {
+                    mList.clear();
+                    updateListAdapter();
+                }
                 handleEmpty();
                 setText(mCommonData.getMessage());
                 //当数据为空时，防止currentpage增加

@@ -177,5 +177,15 @@ public class MemberServicesJobsTest {
         assertEquals("1 李四 110105198505051233 " + photo, kept.get("liftCarMode").getAsString() + " "
                 + kept.get("byPrincipalName").getAsString() + " " + kept.get("byPrincipalIdNumber").getAsString() + " "
                 + kept.get("byPrincipalIdPhotoUrl").getAsString());
+
+        // opened again after the deadline: the current mode shows as text, and the screen says the deadline is past
+        String dealt = deal.dealTime;
+        deal.dealTime = "2024-03-05 10:00:00";
+        LiftCarModeActivity again = Robolectric.buildActivity(LiftCarModeActivity.class, in).setup().get();
+        StandIn.untilFrames(() -> !text(again, R.id.mTvName).isEmpty());
+        deal.dealTime = dealt;
+        assertEquals("委托提车", text(again, R.id.mTvCurrentOperating));
+        assertEquals("2024年03月12日 10:00", text(again, R.id.mTvLiftCarEndTime));
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已过提车截止日期,请联系您的客户经理。") != null);
     }
 }

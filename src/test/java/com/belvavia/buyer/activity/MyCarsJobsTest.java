@@ -357,6 +357,11 @@ public class MyCarsJobsTest {
             StandIn.untilFrames(() -> size(rows) == 1 && ((RespAuctionCarModel) rows.getAdapter().getItem(rows.getHeaderViewsCount())).getAuctionId() == tab[1]);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+        // the centre counts the same cars: one to pick up, as the tab lists
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        home.mRbCenter.performClick();
+        StandIn.untilFrames(() -> home.findViewById(R.id.mTvWaitCar) != null
+                && "待提车(1)".equals(text(home.getWindow().getDecorView(), R.id.mTvWaitCar)));
         View car = row(rows, 0);
         assertEquals("京E·1402*", text(car, R.id.mTvLisenceNo));
 

@@ -78,7 +78,7 @@ public class PaymentJobsTest {
         return Robolectric.buildActivity(type, i).setup().get();
     }
 
-    /** fills the card form, waits for the card check, asks for the SMS code and types it */
+    /** fills the card form (the user has a bound card), waits for the card check, asks for the SMS code and types it */
     static void fillCard(State st, OrderPayActivity_BaiDu pay) {
         type(pay, R.id.mEtCardNum, "6217001234567890");
         pay.findViewById(R.id.mEtCardNum).requestFocus();
@@ -86,7 +86,8 @@ public class PaymentJobsTest {
         StandIn.untilFrames(() -> pay.findViewById(R.id.ll_msg_by_car_num).getVisibility() == View.GONE);
         type(pay, R.id.mEtName, "王五");
         type(pay, R.id.mEtIdCard, "110101198505051238");
-        type(pay, R.id.mEtPhone, "13800000015");
+        // the bound card's phone is shown masked and can't be edited
+        assertEquals("138****0015", text(pay, R.id.mEtPhone));
         pay.findViewById(R.id.mBtnGetVcode).performClick();
         toast(CODE_SENT);
         type(pay, R.id.mEtVcode, st.lastCode("13800000015"));

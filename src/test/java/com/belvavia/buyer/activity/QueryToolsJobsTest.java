@@ -198,7 +198,7 @@ public class QueryToolsJobsTest {
         StandIn.login("13800000001", "123456");
         Bundle b = new Bundle();
         b.putString("carname", "2015款 1.6L CVT GL");
-        b.putString("mileage", "1-3万公里");
+        b.putString("mileage", "1万公里以内");
         b.putString("cityname", "北京市");
         b.putString("buycardate", "2020-06");
         b.putString("cityid", "110100");
@@ -207,12 +207,13 @@ public class QueryToolsJobsTest {
         b.putBoolean("history", false);
         AssessmentResultActivity result = Robolectric.buildActivity(AssessmentResultActivity.class, new Intent().putExtras(b)).setup().get();
         StandIn.untilFrames(() -> !text(result, R.id.tvLsj2).isEmpty());
+        assertEquals("2020年06月上牌  1万公里以内  北京市", text(result, R.id.tvCarMessage));
 
         AssessmentHistoryActivity history = Robolectric.buildActivity(AssessmentHistoryActivity.class).setup().get();
         ListView lv = history.lvAssessmentHistory;
         int n = lv.getAdapter().getCount();
         int pos = row(lv, "2015款 1.6L CVT GL");
-        assertTrue(rows(lv).contains("2020年06月上牌 1-3万公里 北京市"));
+        assertTrue(rows(lv).contains("2020年06月上牌 1万公里以内 北京市"));
         pick(lv, pos, pos);
         AssessmentResultActivity again = next(history, AssessmentResultActivity.class);
         StandIn.untilFrames(() -> !text(again, R.id.tvLsj2).isEmpty());

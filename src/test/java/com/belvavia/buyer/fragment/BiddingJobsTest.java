@@ -333,6 +333,7 @@ public class BiddingJobsTest {
         DirectAuctionDetailsFragmentActivity a = show(DirectAuctionDetailsFragmentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DirectAuctionDetailsFragmentActivity.class).putExtras(b));
         StandIn.untilFrames(() -> a.respGetAuctionDetail != null && a.mFgmBiddingModule.respBidding != null); // detail, then the socket's 4
+        assertEquals("排量：1.5L", ((TextView) a.findViewById(R.id.displacement)).getText().toString());
         a.mFgmBiddingModule.mEtProxyPrice.setText("50000");
         a.mFgmBiddingModule.mBtProxyPriceConfirm.performClick();
         assertTrue(ShadowToast.showedToast("提交金额必须高于起投价"));

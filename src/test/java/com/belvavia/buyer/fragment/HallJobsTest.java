@@ -166,7 +166,7 @@ public class HallJobsTest {
     }
 
     /** Taps the row's follow icon, as the list shows it. */
-    static void follow(AuctionHallFragment cars, int row) {
+    static void follow(BuyerListFragment<?> cars, int row) {
         ListView list = cars.mListView.getRefreshableView();
         ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(row, null, list)
                 .findViewById(R.id.mIvAttention).performClick();
@@ -198,6 +198,9 @@ public class HallJobsTest {
         follow(cars, 0);
         StandIn.untilFrames(() -> cars.mList.get(0).getIsAttention() == 0);
         assertFalse(st.isFollowed(1412, id));
+        // the first tap on the title icon switches to the big rows, and the choice is kept
+        cars.getActivity().findViewById(R.id.mTvSettings).performClick();
+        assertTrue(SharedPreferencesUtil.getInstance(cars.getActivity()).getBoolean("hallIsBig", false));
     }
 
     /** The row of that text in a list of the filter popups, tapped. */
@@ -311,6 +314,13 @@ public class HallJobsTest {
         box(popup, "周四测试专场").performClick();
         popup.findViewById(R.id.mBtnConfirmCondition).performClick();
         StandIn.untilFrames(() -> cars.mList.size() == 10 && cars.mList.stream().allMatch(m -> m.getRoundId() == 20));
+        follow(cars, 0);
+        StandIn.untilFrames(() -> cars.mList.get(0).getIsAttention() == 1);
+        assertTrue(st.isFollowed(1412, cars.mList.get(0).getAuctionId()));
+        follow(cars, 0);
+        StandIn.untilFrames(() -> cars.mList.get(0).getIsAttention() == 0);
+        pick.findViewById(R.id.mTvSettings).performClick();
+        assertTrue(SharedPreferencesUtil.getInstance(pick).getBoolean("pickIsBig", false));
     }
 
     /** The direct or partner list from its hall entry, after accepting its rules page. */
@@ -362,11 +372,21 @@ public class HallJobsTest {
         direct.getView().findViewById(R.id.iv_right).performClick();
         direct.getView().findViewById(R.id.tv_shai_xuan_04).performClick();
         StandIn.untilFrames(() -> carIds(direct.mList).equals(directCars(st, 1, "freeShipping")));
+        // no direct car is quick (秒拍): the rows go and the empty view shows
+        direct.getView().findViewById(R.id.tv_shai_xuan_05).performClick();
+        StandIn.untilFrames(() -> direct.mList.isEmpty() && direct.mViewNeterror.isShown());
 
+        // partner filters go by the user's own quote: 已报价 lists the car quoted on
+        synchronized (st) {
+            st.directCar(302).quotes.put(1412, 50000);
+        }
         BuyerListFragment<ZhiPai_List_Model> partner = directList(hall, "伙伴拍专区", HuoBanPaiListActivity.class, 6);
         StandIn.untilFrames(() -> carIds(partner.mList).equals(directCars(st, 2, null)) && quiet());
         partner.getView().findViewById(R.id.iv_right).performClick();
-        partner.getView().findViewById(R.id.tv_shai_xuan_05).performClick();
-        StandIn.untilFrames(() -> carIds(partner.mList).equals(directCars(st, 2, "quick")));
+        partner.getView().findViewById(R.id.tv_shai_xuan_02).performClick();
+        StandIn.untilFrames(() -> carIds(partner.mList).equals(Set.of(302)));
+        synchronized (st) {
+            st.directCar(302).quotes.remove(1412);
+        }
     }
 }
