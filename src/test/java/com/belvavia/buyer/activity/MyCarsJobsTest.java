@@ -35,6 +35,8 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -349,6 +351,11 @@ public class MyCarsJobsTest {
                 screen(AuctionCarActivity.class).putExtra("type", 0)).setup().get();
         ListView rows = a.mLvAuctionCar.getUltraPullToRefreshListView();
         StandIn.untilFrames(() -> size(rows) == 6);
+        // A filter pulls the refresh header down and back; its scroll step posts itself again at once, and the
+        // test's paused clock never moves on within one run of the queue: the header moves at once instead.
+        PtrFrameLayout header = a.findViewById(R.id.mPtrClassicFrame);
+        header.setDurationToClose(0);
+        header.setDurationToCloseHeader(0);
         int[][] tabs = {{R.id.mCbToPay, 241}, {R.id.mCbToTransfer, 243}, {R.id.mCbArbitration, 245},
                 {R.id.mCbReturnCar, 246}, {R.id.mCbTransfer, 244}, {R.id.mCbToBring, 242}};
         for (int[] tab : tabs) {
