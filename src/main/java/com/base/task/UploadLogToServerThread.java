@@ -72,7 +72,7 @@ public class UploadLogToServerThread implements Runnable {
                         // are still deleted on success.
                         if (fileStr != null && !fileStr.trim().equals("")) {
                             historySb.append(",");
-                            historySb.append(fileHelper.readSDFile(files[i]));
+                            historySb.append(fileStr.replaceAll("(?<=\\S)\\s*\\n(?=\\s*\\S)", ",$0"));
                         }
 
                     } catch (IOException e) {
