@@ -32,7 +32,7 @@ public class MobileUtils {
      * requestPermissions reports back with this code, so the activity's onRequestPermissionsResult
      * must compare against the same value.
      */
-    public static int FILE_AND_ALBUM_PERMISSION_REQUESTCODE = 123456789;
+    public static int FILE_AND_ALBUM_PERMISSION_REQUESTCODE = 12345;
 
     /**
      * 拨号。没有拨号权限时返回1，否则返回0。
