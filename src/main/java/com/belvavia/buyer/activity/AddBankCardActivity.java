@@ -399,6 +399,9 @@ public class AddBankCardActivity extends BuyerActivity implements View.OnClickLi
 			return;
 
 		}
+		if (null == payment) {
+			return;
+		}
 		showCommonProgressDialog(true);
 		Map<String, String> params = new HashMap<>();
 		params.put("userId", payModel.getUserid());
