@@ -194,4 +194,13 @@ public class AdvertisementActivity
     super.onPause();
     JPushInterface.onPause(this);
   }
+
+  @Override
+  protected void onDestroy() {
+    if (this.timer != null) {
+      this.timer.cancel();
+      this.timer = null;
+    }
+    super.onDestroy();
+  }
 }
