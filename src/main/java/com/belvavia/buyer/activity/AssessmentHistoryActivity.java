@@ -174,6 +174,7 @@ public class AssessmentHistoryActivity extends BuyerActivity {
                 }
                 rlBottom.setVisibility(View.GONE);
                 mCommonTitle.setTextSettings("编辑");
+                isEditer = false;
                 assessmentHistoryAdapter.updateData(list);
 
                 if (list != null && list.size() <= 0) {
