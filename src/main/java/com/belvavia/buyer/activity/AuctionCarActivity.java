@@ -325,7 +325,7 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
                         pickCarDataModel.setPickCarRequestResult(new ArrayList<RespAuctionCarModel>());
                         mLvAuctionCar.ultraRefreshComplete();
                     }
-                } else if(respCarListModelList != null&&pickCarDataModel!=null){
+                } else if(pickCarDataModel!=null){
                     pickCarDataModel.setPickCarRequestResult(new ArrayList<RespAuctionCarModel>());
                     mLvAuctionCar.ultraRefreshComplete();
                 }
@@ -794,6 +794,8 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
                 break;
 
             case R.id.mBtTimeCancel:
+                startTime = "";
+                toTime = "";
                 mTvTimeTo.setText("");
                 mTvTimeFrom.setText("");
                 mFilterPickCar.resetNomalTheme();
