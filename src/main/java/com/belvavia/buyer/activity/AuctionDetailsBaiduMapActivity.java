@@ -29,6 +29,24 @@ public class AuctionDetailsBaiduMapActivity extends BuyerActivity {
     private BaiduMap mBMap = null;
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMvBaiduMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMvBaiduMap.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMvBaiduMap.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutResId() {
         return R.layout.cat_auction_details_baidu_map;
     }
