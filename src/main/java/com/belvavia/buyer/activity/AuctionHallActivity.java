@@ -267,15 +267,17 @@ public class AuctionHallActivity extends BuyerFragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back with a popup open only closes the popup. Otherwise finish() runs before the default
-        // key handling.
+        // Back with a popup open only closes the popup. Back without one runs finish() before the
+        // default key handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && FilterManager.getInstace(this).isPopupWindowShowing()) {
             mFilterPickCar.resetNomalTheme();
             FilterManager.getInstace(this).dismissPopupWindows();
 
             return false;
         } else {
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+            }
             return super.onKeyDown(keyCode, event);
         }
     }
@@ -486,12 +488,21 @@ public class AuctionHallActivity extends BuyerFragmentActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currFragment != to) {
             currFragment = to;
+            if (from == null) {
+                // Drops fragments restored by the system so only the current instances remain.
+                // The first switch commits at once, so they go before they make views or requests.
+                for (Fragment f : getSupportFragmentManager().getFragments()) {
+                    if (f != to && f.getId() == R.id.mRlContainer) {
+                        transaction.remove(f);
+                    }
+                }
+            }
             if (!to.isAdded()) { // 先判断是否被add过
                 if (from != null) {
                     transaction.hide(from).add(R.id.mRlContainer, to).commitAllowingStateLoss(); // 隐藏当前的fragment，add下一个到Activity中
 
                 } else {
-                    transaction.add(R.id.mRlContainer, to).commitAllowingStateLoss();
+                    transaction.add(R.id.mRlContainer, to).commitNowAllowingStateLoss();
                 }
             } else {
                 transaction.hide(from).show(to).commitAllowingStateLoss(); // 隐藏当前的fragment，显示下一个
