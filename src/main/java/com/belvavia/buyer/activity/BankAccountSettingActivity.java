@@ -145,7 +145,9 @@ public class BankAccountSettingActivity extends BuyerActivity {
             @Override
             public void onClick(View v) {
                 MobileUtils.hideKeyBoard(BankAccountSettingActivity.this.getApplication(), mEtBankName);
-                bankOptions.show();
+                if (bankOptions != null) {
+                    bankOptions.show();
+                }
             }
         });
 
@@ -153,7 +155,9 @@ public class BankAccountSettingActivity extends BuyerActivity {
             @Override
             public void onClick(View v) {
                 MobileUtils.hideKeyBoard(BankAccountSettingActivity.this.getApplication(), mEtBankName);
-                provinceCityOptions.show();
+                if (provinceCityOptions != null) {
+                    provinceCityOptions.show();
+                }
             }
         });
 
@@ -470,6 +474,10 @@ public class BankAccountSettingActivity extends BuyerActivity {
      * The agreement is required only for type 1.
      */
     public void save() {
+        if (bankInfo == null) {
+            PromptUtils.showToast("返回数据错误");
+            return;
+        }
         if (mEtExtractableAmount.getText() == null || StringUtils.isNullOrEmpty(mEtExtractableAmount.getText().toString())) {
             PromptUtils.showToast("提取金额不能为空");
         } else if (Integer.parseInt(mEtExtractableAmount.getText().toString()) > bankInfo.getMarginAmount()) {
