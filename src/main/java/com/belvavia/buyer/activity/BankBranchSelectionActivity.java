@@ -158,6 +158,7 @@ public class BankBranchSelectionActivity extends BuyerActivity {
         // Cleared before every request and refilled only on a result-0 response, so a failed query
         // leaves the list empty.
         list.clear(); //每次都清空
+        mAdapter.notifyDataSetChanged();
         mHttpWrapper.get(Config.Url.GET_BANK_NUM, map,
                 mHandler, 11012019);
     }
