@@ -198,7 +198,10 @@ public class CameraActivity extends BuyerActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mBtLighting://闪光灯
-                if (mCamera.getParameters().getFlashMode().equals("torch")) {
+                if (mCamera == null || mCamera.getParameters().getFlashMode() == null) {
+                    break;
+                }
+                if ("torch".equals(mCamera.getParameters().getFlashMode())) {
                     parameters = mCamera.getParameters();
                     parameters.setFlashMode("off");
                     mCamera.setParameters(parameters);
@@ -278,6 +281,11 @@ public class CameraActivity extends BuyerActivity implements View.OnClickListene
                 mCamera.startPreview();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mCamera != null) {
+                    mCamera.release();
+                    mCamera = null;
+                }
+                PromptUtils.showToast("相机打开失败!");
             }
         }
 
@@ -482,6 +490,9 @@ public class CameraActivity extends BuyerActivity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
+        if (sm != null) {
+            sm.unregisterListener(listener);
+        }
         super.onDestroy();
     }
 }
