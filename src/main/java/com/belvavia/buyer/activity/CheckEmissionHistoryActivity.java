@@ -156,6 +156,7 @@ public class CheckEmissionHistoryActivity extends BuyerActivity {
                 }
                 rlBottom.setVisibility(View.GONE);
                 mCommonTitle.setTextSettings("编辑");
+                isEditer = false;
                 emissionHistoryAdapter.updateData(list);
                 if (list != null && list.size() <= 0) {
                     listViewEmptyUtils.setEmptyTextAndImage("暂无查询历史记录", R.mipmap.icon_nohistory);
