@@ -222,6 +222,7 @@ public class CheckViolationResultActivity extends BuyerActivity {
                     violation.setMoney("0");
                     violation.setScore("0");
                 } else { //有违章
+                    llNoViolation.setVisibility(View.GONE);
 
                     tvLicensePlate.setText(respViolationResult.getLicenseNumber());
                     tvLicensePlate.setBackgroundResource(R.mipmap.icon_violation_bg);
