@@ -308,9 +308,6 @@ public class CouponActivity extends BuyerActivity {
 				}
 			} else {
 				PromptUtils.showToast(mCommonData.getMessage());
-                if (currentPage > 1){
-                    currentPage--;
-                }
 			}
 			break;
 		default:
