@@ -185,7 +185,7 @@ public class CouponSettlementActivity extends BuyerActivity implements View.OnCl
     private int ticketId;//优惠券
     Dialog bottomDialog;
     /**
-     * Coupon value, never above getComCost(); reset to 0 when it would reach waitPay.
+     * Coupon value, never above getComCost(); a ticket that would reach waitPay is rejected.
      */
     private int discount;//抵用卷金额
     private int luBaoBi = 0;//路宝币
@@ -371,6 +371,11 @@ public class CouponSettlementActivity extends BuyerActivity implements View.OnCl
         }
     }
 
+    private int getPayAmount() {
+        String s = mEtPayAmount_Fare.getText().toString();
+        return StringUtils.isNullOrEmpty(s) ? 0 : Integer.parseInt(s);
+    }
+
     /**
      * Builds the bottom pay-type dialog once. Its two checkboxes behave as a radio pair.
      */
@@ -415,14 +420,15 @@ public class CouponSettlementActivity extends BuyerActivity implements View.OnCl
                     mCbDebitCard.setChecked(false);
                     paytype = "CREDITCARD";
                     mTvPayType.setText("信用卡");
-                    serviceCharge = (int) CurrencyUtils.round(Integer.parseInt(mEtPayAmount_Fare.getText().toString())*carModel.getCreditcardRate(),0);
+                    serviceCharge = (int) CurrencyUtils.round(getPayAmount()*carModel.getCreditcardRate(),0);
                 } else {
                     paytype = "";
+                    mTvPayType.setText("");
                     mTvActualPay.setText("");
                     serviceCharge = 0;
                 }
                 mTvServiceCharge.setText(serviceCharge + "元");
-                actalPay = Integer.parseInt(mEtPayAmount_Fare.getText().toString()) + serviceCharge;
+                actalPay = getPayAmount() + serviceCharge;
                 mTvActualPay.setText(PriceFormtUtil.formatString(actalPay) + "元");
                 // The dialog closes 200 ms after the change instead of at once.
                 mHandler.postDelayed(new Runnable() {
@@ -446,11 +452,12 @@ public class CouponSettlementActivity extends BuyerActivity implements View.OnCl
                     serviceCharge = carModel.getCurrDcScFee();
                 } else {
                     paytype = "";
+                    mTvPayType.setText("");
                     mTvActualPay.setText("");
                     serviceCharge = 0;
                 }
                 mTvServiceCharge.setText(serviceCharge + "元");
-                actalPay = Integer.parseInt(mEtPayAmount_Fare.getText().toString()) + serviceCharge;
+                actalPay = getPayAmount() + serviceCharge;
                 mTvActualPay.setText(PriceFormtUtil.formatString(actalPay) + "元");
                 mHandler.postDelayed(new Runnable() {
                     @Override
@@ -678,9 +685,9 @@ public class CouponSettlementActivity extends BuyerActivity implements View.OnCl
                 .toString()) || Integer.parseInt(mEtPayAmount_Fare.getText().toString()) <= 0) {
             PromptUtils.showToast("请输入本次支付金额");
         }else {
-            // The ceiling is read back from the displayed text. After a coupon it shows waitPay −
-            // discount − luBaoBi (see onActivityResult).
-            String waitPay = mTvWaitPay_Fare.getText().toString().replace(",", "");
+            // The ceiling is waitPay − discount − luBaoBi, the same value shown after a coupon
+            // (see onActivityResult).
+            String waitPay = String.valueOf(carModel.getWaitPay() - discount - luBaoBi);
             if (!StringUtils.isNullOrEmpty(mEtPayAmount_Fare.getText()
                     .toString())
                     && Integer.parseInt(mEtPayAmount_Fare.getText().toString()) > Integer
@@ -824,13 +831,14 @@ public class CouponSettlementActivity extends BuyerActivity implements View.OnCl
 
             // The discount is min(ticket amount, comCost), truncated to int. For example, a ticket
             // of 800 with comCost 500 gives 500.
-            discount = (int) (ticket.getAmount()<carModel.getComCost()?ticket.getAmount():carModel.getComCost());
-            // A rejected ticket leaves ticketId, the labels and the coin limit as they were.
-            if(discount >= carModel.getWaitPay()){
+            int newDiscount = (int) (ticket.getAmount()<carModel.getComCost()?ticket.getAmount():carModel.getComCost());
+            // A rejected ticket leaves the current coupon, ticketId, the labels and the coin limit
+            // as they were.
+            if(newDiscount >= carModel.getWaitPay()){
                 PromptUtils.showToast("未支付金额必须大于优惠券金额");
-                discount = 0;
                 return;
             }
+            discount = newDiscount;
 
 
 
@@ -858,7 +866,7 @@ public class CouponSettlementActivity extends BuyerActivity implements View.OnCl
 
             // The row shows the server-side coupon plus the chosen ticket.
             mTvDiscount_Fare.setText("-" + (carModel.getCoupon() + discount));
-            // requestOrderNo reads this displayed value as the upper limit for the amount.
+            // requestOrderNo uses the same value as the upper limit for the amount.
             mTvWaitPay_Fare.setText(PriceFormtUtil.formatString(carModel.getWaitPay() - discount - luBaoBi));
             mTvRealPrice_Fare.setText(PriceFormtUtil.formatString(carModel.getRealPrice() - discount));
         }
