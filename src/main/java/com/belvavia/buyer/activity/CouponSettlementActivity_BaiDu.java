@@ -474,15 +474,16 @@ public class CouponSettlementActivity_BaiDu extends BuyerActivity implements Vie
 
     private void requestOrderNo() {
         // Checks run in order: a pay type is shown, the amount is positive, and the amount is not
-        // above the wait pay label. The order is requested only after all three pass.
+        // above wait pay less coupon and coins. The order is requested only after all three pass.
         if (StringUtils.isNullOrEmpty(mTvPayType.getText().toString())) {
             PromptUtils.showToast("请选择支付方式");
         }else if(StringUtils.isNullOrEmpty(mEtPayAmount_Fare.getText().toString())
                 || Integer.parseInt(mEtPayAmount_Fare.getText().toString()) <= 0){
             PromptUtils.showToast("请输入本次支付金额");
         }else {
-            // The label is formatted with separators, so commas are removed before comparing.
-            String str = mTvWaitPay_Fare.getText().toString().replace(",", "");
+            // The ceiling is waitPay - discount - luBaoBi, the value the wait pay label shows
+            // after a coupon.
+            String str = String.valueOf(carModel.getWaitPay() - discount - luBaoBi);
             if(!StringUtils.isNullOrEmpty(mEtPayAmount_Fare.getText().toString())
                 && Integer.parseInt(mEtPayAmount_Fare.getText().toString()) > Integer.parseInt(str)){
                 PromptUtils.showToast("本次支付金额不能大于" + str + "元");
@@ -607,14 +608,14 @@ public class CouponSettlementActivity_BaiDu extends BuyerActivity implements Vie
                 case 17:// 优惠券返回
                     RespDiscountTicket ticket = (RespDiscountTicket) data.getExtras().getSerializable("discount");
                     // The coupon counts for at most the commission. Example: ticket amount 200 and
-                    // comCost 150 give a discount of 150. It is reset to 0 when it would cover the
-                    // whole unpaid amount.
-                    discount = (int) (ticket.getAmount() < carModel.getComCost() ?
+                    // comCost 150 give a discount of 150. When it would cover the whole unpaid
+                    // amount, the ticket is rejected and the current coupon stays.
+                    int newDiscount = (int) (ticket.getAmount() < carModel.getComCost() ?
                             ticket.getAmount() : carModel.getComCost());
-                    if (discount >= carModel.getWaitPay()) {
-                        discount = 0;
+                    if (newDiscount >= carModel.getWaitPay()) {
                         PromptUtils.showToast("未支付金额必须大于优惠券金额");
                     } else {
+                        discount = newDiscount;
                         mTvCoupon.setText("佣金抵用券：" + discount + "元");
                         ticketId = ticket.getTicketId();
                         if (discount == 0) {
@@ -639,8 +640,8 @@ public class CouponSettlementActivity_BaiDu extends BuyerActivity implements Vie
                         }
                         // The discount row shows the model's coupon plus this ticket.
                         mTvDiscount_Fare.setText("-" + (carModel.getCoupon() + discount));
-                        // This label is also the upper bound checked in requestOrderNo, so the pay
-                        // amount cannot exceed wait pay minus coupon and coins.
+                        // requestOrderNo uses the same value as the upper bound, so the pay amount
+                        // cannot exceed wait pay minus coupon and coins.
                         mTvWaitPay_Fare.setText(PriceFormtUtil.formatString(carModel.getWaitPay() - discount - luBaoBi));
                         mTvRealPrice_Fare.setText(PriceFormtUtil.formatString(carModel.getRealPrice() - discount));
                     }
