@@ -278,15 +278,24 @@ public class HomeMainActivity extends BuyerFragmentActivity {
         // shown.
         if (currFragment != to) {
             currFragment = to;
-            // Fragments are never removed, only hidden, so each keeps its views and state between
-            // switches.
+            if (from == null && getSupportFragmentManager().getFragments() != null) {
+                // Drops tab fragments restored by the system so only the current instances remain.
+                // The first switch commits at once, so they go before they make views or requests.
+                for (Fragment f : getSupportFragmentManager().getFragments()) {
+                    if (f != null && f != to && f.getId() == R.id.mRlContainer) {
+                        transaction.remove(f);
+                    }
+                }
+            }
+            // Switches never remove fragments, only hide them, so each keeps its views and state
+            // between switches.
             if (!to.isAdded()) {    // 先判断是否被add过
                 if (from != null) {
                     // commitAllowingStateLoss lets a switch happen after state is saved without
                     // throwing, but that switch may be lost on restore.
                     transaction.hide(from).add(R.id.mRlContainer, to).commitAllowingStateLoss();
                 } else {
-                    transaction.add(R.id.mRlContainer, to).commitAllowingStateLoss();
+                    transaction.add(R.id.mRlContainer, to).commitNowAllowingStateLoss();
                 }
             } else {
                 // Callers pass currFragment, which is non-null once any fragment has been added.
@@ -430,7 +439,6 @@ public class HomeMainActivity extends BuyerFragmentActivity {
                 }
             } else if (action.equals("com.belvavia.center")) {
                 if (mRbCenter != null) {
-                    mRbCenter.setChecked(true);
                     HomeMainActivity.this.setCurrentTab(2);
                 }
             }
