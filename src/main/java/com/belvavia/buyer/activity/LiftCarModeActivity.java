@@ -777,7 +777,7 @@ public class LiftCarModeActivity extends BuyerActivity implements View.OnClickLi
             case 500:
             case 200:
             case 300:
-                String URL = data.getExtras().getString("URL");
+                String URL = (data == null || data.getExtras() == null) ? null : data.getExtras().getString("URL");
                 if (URL != null) {
                     if (requestCode == 200 || requestCode == 400) {
                         if (!URL.equals(ID_URL)){
@@ -812,10 +812,10 @@ public class LiftCarModeActivity extends BuyerActivity implements View.OnClickLi
                     Cursor cursor = getContentResolver().query(thisUri,
                             filePathColumn, null, null, null);
                     if (cursor != null) {
-                        cursor.moveToFirst();
-
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        thisLarge = cursor.getString(columnIndex);
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            thisLarge = cursor.getString(columnIndex);
+                        }
                         cursor.close();
                     }
                     // The type is judged from the file extension. Anything not reported as "photo"
