@@ -176,11 +176,12 @@ public class LiftCarPicturePreview extends BuyerActivity implements View.OnClick
                         null);
 
                 if (cursor != null) {
-                    // The first row's DATA column is the file path; with no cursor the path stays
-                    // empty.
-                    cursor.moveToFirst();
+                    // The first row's DATA column is the file path; with no cursor, row or column
+                    // the path stays empty.
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    thisLarge = cursor.getString(columnIndex);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        thisLarge = cursor.getString(columnIndex);
+                    }
                     cursor.close();
                 }
                 if (!"photo".equals(CameraImageUtils.getContentType(CameraImageUtils.getFileFormat(thisLarge)))) {
