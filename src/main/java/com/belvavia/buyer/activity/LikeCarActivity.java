@@ -217,6 +217,11 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 				if(noNetView != null){
 					mLvRecommendCar.setUltraEmptyView(noNetView);
 				}
+				if(likeCarCtr != null && !likeCarCtr.getListPageInfo().tryEnterLock()){
+					likeCarCtr.setPickCarRequestResult(new ArrayList<RespCarListModel>());
+				}else if(likeCarCtr != null){
+					likeCarCtr.getListPageInfo().unlock();
+				}
 				if(recommendCtr != null){
 					recommendCtr.setPickCarRequestResult(new ArrayList<RespCarListModel>());
 					mLvRecommendCar.ultraRefreshComplete();
@@ -230,6 +235,14 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 		 * through refresh and scrolls back to the top, since its rows now follow the new settings.
 		 */
 		private void processSendLikecarSettings(){
+			if(mCommonData == null || mCommonData.getResult() != 0){
+				if(mCommonData != null && mCommonData.getResult() == 1){
+					CommonBuyerProcess.sessionInvalid(LikeCarActivity.this);
+				}else if(mCommonData != null){
+					PromptUtils.showToast(mCommonData.getMessage());
+				}
+				return;
+			}
 			refresh();
 			/** 喜欢的车*/
 			mBtLike.setBackgroundResource(R.drawable.xml_like_car_bt_shape_left_checked);
@@ -1310,9 +1323,7 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 								recommendCtr.getListPageInfo().getDataList().get(i).setIsOverReservePrice(message.getIsOverReservePrice());
 							}
 							recommendCtr.getListPageInfo().getDataList().get(i).setIsHaveMessage(1); // 设置有消息了，列表上有新消息提示的小图标
-							// The changed list goes back through setPickCarRequestResult, the same
-							// path a loaded page takes.
-							recommendCtr.setPickCarRequestResult(recommendCtr.getListPageInfo().getDataList());
+							recommendCarAdapter.setList(recommendCtr.getListPageInfo().getDataList());
 							break;
 						}
 					}
@@ -1327,7 +1338,7 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 								likeCarCtr.getListPageInfo().getDataList().get(i).setIsOverReservePrice(message.getIsOverReservePrice());
 							}
 							likeCarCtr.getListPageInfo().getDataList().get(i).setIsHaveMessage(1); // 设置有消息了
-							likeCarCtr.setPickCarRequestResult(likeCarCtr.getListPageInfo().getDataList());
+							likeCarAdapter.setList(likeCarCtr.getListPageInfo().getDataList());
 							break;
 						}
 					}
