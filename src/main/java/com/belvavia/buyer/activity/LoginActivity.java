@@ -214,6 +214,8 @@ public class LoginActivity extends BuyerActivity implements View.OnClickListener
                             }else if(bundleget.containsKey("Code")){
                                 this.setResult(bundleget.getInt("Code"),getIntent());
                                 this.finish();
+                            }else {
+                                forward(this, HomeMainActivity.class, true);
                             }
                         }else {
                             forward(this, HomeMainActivity.class, true);
