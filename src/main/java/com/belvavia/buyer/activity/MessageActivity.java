@@ -142,6 +142,7 @@ public class MessageActivity extends BuyerActivity implements PullToRefreshBase.
 
                         if (mDataSource.isEmpty()) {
                             mLlNoData.setVisibility(View.VISIBLE);
+                            mMessageAdapter.notifyDataSetChanged();
                         } else {
                             mLlNoData.setVisibility(View.GONE);
                             mMessageAdapter.notifyDataSetChanged();
