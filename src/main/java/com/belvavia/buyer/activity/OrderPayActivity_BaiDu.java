@@ -369,6 +369,7 @@ public class OrderPayActivity_BaiDu extends BuyerActivity {
                 // the current text.
                 if (!cardNumCache.equals(mEtCardNum.getText().toString())) {
                     verifyCardNum();
+                    break;
                 }
                 if (mCommonData.getResult() == 0) {
                     String datas = mCommonData.getData();
