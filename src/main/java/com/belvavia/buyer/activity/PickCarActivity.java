@@ -245,7 +245,6 @@ public class PickCarActivity extends BuyerFragmentActivity {
                 result = super.onKeyDown(keyCode, event);
             }
         } else {
-            finish();
             result = super.onKeyDown(keyCode, event);
         }
         return result;
@@ -384,12 +383,21 @@ public class PickCarActivity extends BuyerFragmentActivity {
         FragmentTransaction transaction = fm.beginTransaction();
         if (currFragment != to) {
             currFragment = to;
+            if (from == null) {
+                // Drops fragments restored by the system so only the current instances remain.
+                // The first switch commits at once, so they go before they make views or requests.
+                for (Fragment f : fm.getFragments()) {
+                    if (f != to && f.getId() == R.id.mRlContainer) {
+                        transaction.remove(f);
+                    }
+                }
+            }
             if (!to.isAdded()) {
                 if (from != null) {
                     transaction.hide(from)
                             .add(R.id.mRlContainer, to).commitAllowingStateLoss();
                 } else {
-                    transaction.add(R.id.mRlContainer, to).commitAllowingStateLoss();
+                    transaction.add(R.id.mRlContainer, to).commitNowAllowingStateLoss();
                 }
             } else {
                 transaction.hide(from).show(to).commitAllowingStateLoss();
