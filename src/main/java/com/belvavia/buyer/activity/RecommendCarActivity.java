@@ -226,7 +226,7 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
 
     /**
      * emp tells which tab is visible, so only that list gets the no-net view and is ended with an
-     * empty page.
+     * empty page. A like request still open on the recommend tab is ended with an empty page too.
      */
     private void showNoNet() {
         if (emp) {
@@ -245,6 +245,13 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
             RemoveSelfUtils.removeSelfFromParent(noNetView);
             if (noNetView != null)
                 mLvRecommendCar.setUltraEmptyView(noNetView);
+            // tryEnterLock fails only while a like request is open; a free lock is given back.
+            if (likeCarCtr != null && !likeCarCtr.getListPageInfo().tryEnterLock()) {
+                likeCarCtr.setPickCarRequestResult(new ArrayList<RespCarListModel>());
+                mLvLikeCar.ultraRefreshComplete();
+            } else if (likeCarCtr != null) {
+                likeCarCtr.getListPageInfo().unlock();
+            }
             if (recommendCtr != null) {
                 recommendCtr.setPickCarRequestResult(new ArrayList<RespCarListModel>());
                 mLvRecommendCar.ultraRefreshComplete();
@@ -258,6 +265,14 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
      * 设置个性化之后的数据返回处理
      */
     private void processSendLikecarSettings() {
+        if (mCommonData == null || mCommonData.getResult() != 0) {
+            if (mCommonData != null && mCommonData.getResult() == 1) {
+                CommonBuyerProcess.sessionInvalid(this);
+            } else if (mCommonData != null) {
+                PromptUtils.showToast(mCommonData.getMessage());
+            }
+            return;
+        }
         refresh();
         mBtLike.setBackgroundResource(R.drawable.xml_like_car_bt_shape_left_checked);
         mBtLike.setTextColor(Color.parseColor("#ffffff"));
@@ -290,7 +305,7 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
                             for (int i = 0; i < size; i++) {
                                 if (listPageInfo.getItem(i).getRoundId() == respAttentionOk.getRoundId()
                                         && listPageInfo.getItem(i).getAuctionId() == respAttentionOk.getAuctionId()) {
-                                    listPageInfo.getItem(recommendPosition).setIsAttention(respAttentionOk.getAction());//更新当前对象的关注动作属性
+                                    listPageInfo.getItem(i).setIsAttention(respAttentionOk.getAction());//更新当前对象的关注动作属性
                                     recommendCarAdapter.setList(recommendCtr.getListPageInfo().getDataList());//重新设置数据，刷新关注按钮
                                 }
                             }
@@ -325,7 +340,7 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
                             for (int i = 0; i < size; i++) {
                                 if (listPageInfo.getItem(i).getRoundId() == respAttentionOk.getRoundId()
                                         && listPageInfo.getItem(i).getAuctionId() == respAttentionOk.getAuctionId()) {
-                                    listPageInfo.getItem(likePosition).setIsAttention(respAttentionOk.getAction());//更新当前对象的关注动作属性
+                                    listPageInfo.getItem(i).setIsAttention(respAttentionOk.getAction());//更新当前对象的关注动作属性
                                     likeCarAdapter.setList(likeCarCtr.getListPageInfo().getDataList());//重新设置数据，刷新关注按钮
                                 }
                             }
@@ -1344,7 +1359,7 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
                                 recommendCtr.getListPageInfo().getDataList().get(i).setIsOverReservePrice(socketProxyMessageModel.getIsOverReservePrice());
                             }
                             recommendCtr.getListPageInfo().getDataList().get(i).setIsHaveMessage(1);
-                            recommendCtr.setPickCarRequestResult(recommendCtr.getListPageInfo().getDataList());
+                            recommendCarAdapter.setList(recommendCtr.getListPageInfo().getDataList());
                             // Stops at the first row with that auction id. Both lists are checked,
                             // since the same auction may appear in each.
                             break;
@@ -1360,7 +1375,7 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
                                 likeCarCtr.getListPageInfo().getDataList().get(i).setIsOverReservePrice(socketProxyMessageModel.getIsOverReservePrice());
                             }
                             likeCarCtr.getListPageInfo().getDataList().get(i).setIsHaveMessage(1);
-                            likeCarCtr.setPickCarRequestResult(likeCarCtr.getListPageInfo().getDataList());
+                            likeCarAdapter.setList(likeCarCtr.getListPageInfo().getDataList());
                             break;
                         }
                     }
