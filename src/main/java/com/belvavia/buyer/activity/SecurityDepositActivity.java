@@ -378,8 +378,10 @@ public class SecurityDepositActivity extends BuyerActivity {
         // Refreshes the totals and the active list when the user returns from another screen, such
         // as top-up.
         if (isFreeze) {
+            freezeCurrentPage = 1;
             getAuctionGuaFundFreezeList();
         } else {
+            billCurrentPage = 1;
             getAuctionGuaFundBillList();
         }
     }
@@ -500,11 +502,13 @@ public class SecurityDepositActivity extends BuyerActivity {
                             .toObject(jsonData, RespFrozenDetail.class);
                     freezeList.add(respFrozenDetail);
                 }
-                // When the list is empty, only the empty view is updated. The adapter is not
-                // notified and isFreezeMore keeps its previous value.
+                // When the list is empty, the empty view is updated, paging stops and the adapter
+                // is notified.
                 if (freezeList.size() <= 0) {
                     listViewEmptyUtils.getEmptyView().setPadding(0, 100, 0, 0);
                     listViewEmptyUtils.setEmptyTextAndImage("您目前没有正在冻结的保证金", R.mipmap.security_detail_empty);
+                    isFreezeMore = false;
+                    freezeDetailAdapter.notifyDataSetChanged();
 
                 } else {
                     // A full page of exactly 30 items allows another pull-up; any shorter page
@@ -557,6 +561,8 @@ public class SecurityDepositActivity extends BuyerActivity {
                 if (billList.size() <= 0) {
                     listViewEmptyUtils.getEmptyView().setPadding(0, 100, 0, 0);
                     listViewEmptyUtils.setEmptyTextAndImage("您目前没有充取扣除保证金记录", R.mipmap.security_detail_empty);
+                    isBillMore = false;
+                    operatingListViewAdapter.notifyDataSetChanged();
                 } else {
                     // Same rule as the freeze list: exactly 30 items means another page may exist.
                     if (itemTotal == 0) {
