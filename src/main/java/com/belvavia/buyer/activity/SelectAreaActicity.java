@@ -64,7 +64,7 @@ public class SelectAreaActicity extends BuyerActivity {
             // Each selected location takes as charStart the group name of the area group whose
             // locations contain its id. If an id appears in several groups, the last matching
             // group wins.
-            for (int k = 0; k < locationSort.size(); k++) {
+            for (int k = 0; mFilterAreaListModelList != null && k < locationSort.size(); k++) {
                 for (int i = 0; i < mFilterAreaListModelList.size(); i++) {
                     for (int g = 0; g < mFilterAreaListModelList.get(i).getLocations().size(); g++) {
                         if (locationSort.get(k).getLocationId().equals(mFilterAreaListModelList.get(i).getLocations().get(g).getLocationId())) {
@@ -153,9 +153,13 @@ public class SelectAreaActicity extends BuyerActivity {
 
         if(filterAreaListModelList == null || filterAreaListModelList.size() <= 0) {
             if(mVsEmpty != null) {
-                mVsEmpty.setOnClickListener(new View.OnClickListener() {
-                    @Override public void onClick(View v) {
-                        requestAreas();
+                mVsEmpty.setOnInflateListener(new ViewStub.OnInflateListener() {
+                    @Override public void onInflate(ViewStub stub, View inflated) {
+                        inflated.setOnClickListener(new View.OnClickListener() {
+                            @Override public void onClick(View v) {
+                                requestAreas();
+                            }
+                        });
                     }
                 });
             }
