@@ -438,6 +438,9 @@ public class SendCarTypeActivity extends BuyerActivity {
         } else {
             consignorCardId = "";
         }
+        if (bean == null) {
+            return;
+        }
         // Field values are inserted verbatim. An empty name or ID number shows as empty quotes.
         String statement = "　　本人（委托人姓名：“" + bean.getPersonInfoModel().getName() + "”，身份证号：“" + bean.getPersonInfoModel().getIdNumber() + "”）因个人原因不能亲自办理标的提取，现委托被委托人（被委托人姓名：“" +
                 consignorName + "”，身份证号：“" + consignorCardId + "”）办理以下标的提取事宜：\n" +
@@ -531,7 +534,7 @@ public class SendCarTypeActivity extends BuyerActivity {
         switch (requestCode) {
             case 200: //身份证照片编辑
                 // A null URL extra leaves the current photo unchanged.
-                imgUrl = data.getExtras().getString("URL");
+                imgUrl = data != null && data.getExtras() != null ? data.getExtras().getString("URL") : null;
                 if (imgUrl != null) {
                     ID_URL = imgUrl;
                     setImgCard();
@@ -542,7 +545,7 @@ public class SendCarTypeActivity extends BuyerActivity {
                 imgUrl = data.getExtras().getString("URL");
                 break;
             case 400:
-                imgUrl = data.getExtras().getString("URL");
+                imgUrl = data != null && data.getExtras() != null ? data.getExtras().getString("URL") : null;
                 if (imgUrl != null) {
                     ID_URL = imgUrl;
                     setImgCard();
@@ -562,13 +565,14 @@ public class SendCarTypeActivity extends BuyerActivity {
                     String thisLarge = "";
                     String[] filePathColumns = {MediaStore.Images.Media.DATA};
                     // The file path is read from the DATA column. If the query returns no cursor,
-                    // thisLarge stays "".
+                    // row or column, thisLarge stays "".
                     Cursor c = this.getContentResolver().query(
                             mImageCaptureUri, filePathColumns, null, null, null);
                     if (c != null) {
-                        c.moveToFirst();
                         int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                        thisLarge = c.getString(columnIndex);
+                        if (c.moveToFirst() && columnIndex >= 0) {
+                            thisLarge = c.getString(columnIndex);
+                        }
                         c.close();
                     }
                     String thisFormat = CameraImageUtils
