@@ -121,6 +121,7 @@ public abstract class BuyerListActivity<T> extends BuyerActivity {
 				hasMore = true;
 				// Pull-down empties the list at once, unlike onResume.
 				mList.clear();
+				updateListAdapter();
 				getList();
 			}
 
@@ -336,9 +337,14 @@ public abstract class BuyerListActivity<T> extends BuyerActivity {
 	private void handleNetError() {
 		// This uses the same empty view as the no-data state, but hides the reload button and
 		// shows the retry text and network-error image.
+		if (mListView.isRefreshing() && currentPage > 1) {
+			currentPage--;
+		}
+		mListView.onRefreshComplete();
 		mListView.setEmptyView(mViewNeterror);
 		mViewNeterror.setVisibility(View.VISIBLE);
 		setNetworkErrorAble(true);
+		mViewNeterror.setEnabled(true);
 		setReloadShow(View.GONE);
 		setText("网络不给力,请点击屏幕重新加载");
 		setImage(R.mipmap.network_error);
