@@ -116,13 +116,16 @@ public abstract class BaseCarListAdapter extends BaseAdapter {
         final List<String> urls = list.get(position).getStandardUrl();
         String mThumbUrl = list.get(position).getThumbUrl();
         // Prefers the first standard URL and falls back to the thumbnail. When both are empty, no
-        // load is started for this row.
+        // load is started for this row and a recycled row's photo is cleared.
         if (urls != null && !urls.isEmpty()) {
             //显示车辆图片
             mImageLoader.displayImage(urls.get(0), holder.mIvCarThum, defaultOptions);
         } else {
             if (!StringUtils.isNullOrEmpty(mThumbUrl)) {
                 mImageLoader.displayImage(mThumbUrl, holder.mIvCarThum, defaultOptions);
+            } else {
+                mImageLoader.cancelDisplayTask(holder.mIvCarThum);
+                holder.mIvCarThum.setImageDrawable(null);
             }
         }
 
