@@ -49,7 +49,7 @@ public class BidRedBagListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return list.get(position - 1);
+        return list.get(position);
     }
 
     @Override
