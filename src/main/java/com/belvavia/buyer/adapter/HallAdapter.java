@@ -146,12 +146,12 @@ public class HallAdapter extends BaseAdapter implements StickyListHeadersAdapter
 		// Both branches set visibility because a recycled row keeps its last state. Types 12 and
 		// 13 hide the start time. Other types show it, with the slashes in startTime turned into
 		// dashes before TimeView gets it.
-		if(model.getType().equals(
+		if(model.getType() != null && (model.getType().equals(
 				mContext.getResources().getText(
 						R.string.hall_list_item_type12)) ||
 				model.getType().equals(
 		mContext.getResources().getText(
-				R.string.hall_list_item_type13))){
+				R.string.hall_list_item_type13)))){
 			holder.llTime.setVisibility(View.GONE);
 		}else{
 			holder.llTime.setVisibility(View.VISIBLE);
