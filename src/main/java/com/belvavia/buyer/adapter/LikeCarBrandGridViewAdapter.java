@@ -59,6 +59,7 @@ public class LikeCarBrandGridViewAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// The checked state comes from the model, not from the recycled view.
+		holder.mCbCity.setOnCheckedChangeListener(null);
 		holder.mCbCity.setChecked(mList.get(position).isChecked());
 		
 		if (mList != null && holder.mCbCity != null) {
@@ -72,8 +73,8 @@ public class LikeCarBrandGridViewAdapter extends BaseAdapter {
 								boolean isChecked) {
 							
 								// The counter moves before the limit check, so ticking an eleventh
-								// brand raises it to 11. The redraw then resets the box from the
-								// stored isChecked value.
+								// brand raises it to 11; it is lowered again and the redraw then
+								// resets the box from the stored isChecked value.
 								if (isChecked) {
 									adapter.selectItem++;
 								}else {
@@ -82,6 +83,7 @@ public class LikeCarBrandGridViewAdapter extends BaseAdapter {
 								
 								if (adapter.selectItem > 10) {
 									PromptUtils.showToast("关注品牌最多选择10条");
+									adapter.selectItem--;
 									// 重新绘制，恢复为保存的选中状态
 									notifyDataSetChanged();
 								} else {
