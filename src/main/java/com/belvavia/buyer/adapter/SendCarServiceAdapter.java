@@ -89,7 +89,7 @@ public class SendCarServiceAdapter extends BaseAdapter {
         // The fourth text row belongs only to record mode.
         holder.llCar4.setVisibility(View.GONE);
         //车牌号 或者是 汽车图片
-        if (!carDetail.getThumbUrl().equals(holder.ivCar.getTag(R.id.iv_car))){
+        if (carDetail.getThumbUrl() == null || !carDetail.getThumbUrl().equals(holder.ivCar.getTag(R.id.iv_car))){
             ImageUtil.initImg(context, holder.ivCar, carDetail.getThumbUrl());
             holder.ivCar.setTag(R.id.iv_car, carDetail.getThumbUrl());
         }
