@@ -158,9 +158,13 @@ public class BannerFragmentViewPager extends LinearLayout {
         @Override
         public void run() {
             if (mImageViews != null) {
-                // Each tick only advances the page. Rescheduling relies on the resulting scroll
-                // reaching idle.
-                mAdvPager.setCurrentItem(mAdvPager.getCurrentItem() + 1);
+                // Each tick advances the page, from the last back to the first. Rescheduling relies
+                // on the resulting scroll reaching idle.
+                int next = mAdvPager.getCurrentItem() + 1;
+                if (next >= mAdvAdapter.getCount()) {
+                    next = 0;
+                }
+                mAdvPager.setCurrentItem(next);
                 if (!isStop) {
                     if (isAutoCycle) {
                         mHandler.postDelayed(mImageTimerTask, 3000);
@@ -239,6 +243,11 @@ public class BannerFragmentViewPager extends LinearLayout {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return mFragments.get(position).hashCode();
         }
 
         @Override
