@@ -20,10 +20,11 @@ public class CouponPullToRefreshView extends UltraPullToRefreshView<CouponListAd
 
     public CouponPullToRefreshView(Context context) {
         super(context);
+        init();
     }
 
     /**
-     * Chains to the three-argument constructor, which is the one that calls init().
+     * Chains to the three-argument constructor, which calls init().
      */
     public CouponPullToRefreshView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
