@@ -172,8 +172,9 @@ public class CrmPhotoView extends RelativeLayout {
             mTvText.setVisibility(GONE);
             mRlReason.setVisibility(GONE);
         } else {
-            // An "http" prefix marks a remote image. Anything else is treated as a local path.
-            if (url.startsWith("http")) {
+            // An "http" prefix, or a null URL with reasons, marks a remote image. Anything else is
+            // treated as a local path.
+            if (url == null || url.startsWith("http")) {
                 if (imageErrorReasons.isEmpty()) {
                     imageLoader.displayImage(url, mIvImage, options);
                     mIvDel.setVisibility(VISIBLE);
