@@ -88,7 +88,7 @@ public class PriceEditText extends EditText {
                     }
                 } else {
                     // Over the limit, the last accepted text is restored.
-                    if (mFormatPrice) {
+                    if (mFormatPrice && mOldCharSequence.length() > 0) {
                         afterStr = new BigDecimal(mOldCharSequence.toString()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
                         afterStr = PublicUtil.spiltAmt(afterStr, 0);
                     } else {
