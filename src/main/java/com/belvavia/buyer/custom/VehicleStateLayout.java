@@ -180,6 +180,7 @@ public class VehicleStateLayout extends LinearLayout{
                 mTvLine_d.setBackgroundColor(ContextCompat.getColor(context,R.color.vehicke_state_Line));
 
                 mTvPayment_Large_background.setBackgroundDrawable(ContextCompat.getDrawable(context,R.drawable.alpha_garden_red));
+                mTvPayment_Large.setBackgroundDrawable(ContextCompat.getDrawable(context,R.drawable.alpha_garden));
             }else if( "进行中".equals(status) ){
                 // In progress shows no badge, so the pulsing circle alone marks the stage.
                 mTvPayment_Small_background.setVisibility(View.GONE);
@@ -333,6 +334,9 @@ public class VehicleStateLayout extends LinearLayout{
 
         mTvPutTheCar_Large_background.setBackgroundDrawable(ContextCompat.getDrawable(context,R.drawable.alpha_garden_red_gray));
         mTvPutTheCar_Large.setBackgroundDrawable(ContextCompat.getDrawable(context,R.drawable.alpha_garden_gray));
+
+        mTvPayment_Large_background.setBackgroundDrawable(ContextCompat.getDrawable(context,R.drawable.alpha_garden_red_gray));
+        mTvPayment_Large.setBackgroundDrawable(ContextCompat.getDrawable(context,R.drawable.alpha_garden_gray));
 
         mTvTransfer_Large_background.setBackgroundDrawable(ContextCompat.getDrawable(context,R.drawable.alpha_garden_red_gray));
         mTvTransfer_Large.setBackgroundDrawable(ContextCompat.getDrawable(context,R.drawable.alpha_garden_gray));
