@@ -101,6 +101,9 @@ public class FilterBrandAdapterForLike extends BaseAdapter {
         if (!StringUtils.isNullOrEmpty(list.get(position).getBrandImg())) {
             ImageLoader.getInstance().displayImage(list.get(position).getBrandImg()
                     , viewHolder.mIvBrandImg);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.mIvBrandImg);
+            viewHolder.mIvBrandImg.setImageDrawable(null);
         }
 
         // An empty or null name becomes "" so a recycled row never keeps the previous name.
