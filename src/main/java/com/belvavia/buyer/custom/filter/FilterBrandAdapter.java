@@ -119,6 +119,9 @@ public class FilterBrandAdapter extends BaseAdapter {
         // The image is requested only for a non-empty URL.
         if(!StringUtils.isNullOrEmpty(list.get(position).getBrandImg())) {
             ImageLoader.getInstance().displayImage(list.get(position).getBrandImg(), viewHolder.mIvBrandImg);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.mIvBrandImg);
+            viewHolder.mIvBrandImg.setImageDrawable(null);
         }
 
         // A null brand name is shown as an empty string.
