@@ -177,8 +177,8 @@ public class FilterConfig {
             conditionInfoAgeSparseArray = new SparseArray<>();
             conditionInfoAgeSparseArray.append(201, new ConditionInfo(200, "1年以内"));
             conditionInfoAgeSparseArray.append(202, new ConditionInfo(201, "1-3年"));
-            conditionInfoAgeSparseArray.append(203, new ConditionInfo(202, "3-6万"));
-            conditionInfoAgeSparseArray.append(204, new ConditionInfo(203, "10万以上"));
+            conditionInfoAgeSparseArray.append(203, new ConditionInfo(202, "3-6年"));
+            conditionInfoAgeSparseArray.append(204, new ConditionInfo(203, "6年以上"));
         }
         return conditionInfoAgeSparseArray;
     }
