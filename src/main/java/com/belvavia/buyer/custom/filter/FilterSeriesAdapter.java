@@ -82,7 +82,7 @@ public class FilterSeriesAdapter extends BaseAdapter {
             public void onClick(View v) {
                 if (mSeriesOnClickHandler != null) {
                     mSeriesOnClickHandler.onClick(position);
-                    selectName = list.get(position).getSerialName();
+                    selectName = StringUtils.getString(list.get(position).getSerialName());
                 }
             }
         });
