@@ -43,6 +43,19 @@ public class PhotoViewAttacher implements View.OnTouchListener, OnGestureListene
         mImageView = imageView;
         mImageView.setOnTouchListener(this);
         mImageView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        mImageView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                ViewTreeObserver observer = v.getViewTreeObserver();
+                observer.removeOnGlobalLayoutListener(PhotoViewAttacher.this);
+                observer.addOnGlobalLayoutListener(PhotoViewAttacher.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(PhotoViewAttacher.this);
+            }
+        });
         mImageView.setScaleType(ImageView.ScaleType.MATRIX);
 
         Context context = imageView.getContext();
