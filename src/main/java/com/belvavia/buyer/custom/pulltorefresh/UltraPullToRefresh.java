@@ -141,7 +141,8 @@ public class UltraPullToRefresh extends LinearLayout {
             mPtrFrameLayout.refreshComplete();
         }
         // 列表为空时显示空视图，否则通知数据刷新
-        if (mPullToRefreshListView.getAdapter()!= null && mPullToRefreshListView.getAdapter().getCount() == 0) {
+        if (mPullToRefreshListView.getAdapter()!= null && mPullToRefreshListView.getAdapter().getCount()
+                - mPullToRefreshListView.getHeaderViewsCount() - mPullToRefreshListView.getFooterViewsCount() <= 0) {
             // The empty view is attached once and stays until ultraHandleRefresh clears it.
             if (mPullToRefreshListView.getEmptyView() == null) {
                 mPullToRefreshListView.setEmptyView(mFlEmpty);
