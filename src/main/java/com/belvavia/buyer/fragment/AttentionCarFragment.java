@@ -257,7 +257,7 @@ public class AttentionCarFragment extends BuyerListFragment<RespCarListModel> {
                 // Fills mList from the response before the adapter is refreshed.
                 handCommonData();
 
-                Log.e("tag", mCommonData.getData());
+                Log.e("tag", String.valueOf(mCommonData.getData()));
 
                 mAdapter.notifyDataSetChanged();
 
