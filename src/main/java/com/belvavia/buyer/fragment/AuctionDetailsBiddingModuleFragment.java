@@ -698,7 +698,7 @@ public class AuctionDetailsBiddingModuleFragment extends BuyerFragment implement
                         // redrawn, so biddingLeftModule below shows the new commission.
                         respGetAuctionDetail.setComCost(respSetProxy.getComCost().toString());
                         PromptUtils.showToast("设置投标价成功！");
-                        processBiddingStatusSwitchVisibility(1);
+                        processBiddingStatusSwitchVisibility(2);
                         respGetAuctionDetail.setIsAttention("1");
                         respGetAuctionDetail.setAgentPrice(mEtProxyPrice.getText().toString());
                         respGetAuctionDetail.setAgentPriceIsHigh(respSetProxy.getIsHighestAgentPrice() == 1 ? true : false);
@@ -848,7 +848,7 @@ public class AuctionDetailsBiddingModuleFragment extends BuyerFragment implement
                                 // entered price is below the current price and a bid price has
                                 // already been set.
                                 if (inputProxyInt1 < StringUtils.toInteger(mTvProxyPriceOne.getText().toString())) {
-                                    if (respGetAuctionDetail.getAgentHighPrice() > 0) {
+                                    if (respGetAuctionDetail.getAgentHighPrice() != null && respGetAuctionDetail.getAgentHighPrice() > 0) {
                                         mTvNotWork.setVisibility(View.VISIBLE);
                                     } else {
                                         mTvNotWork.setVisibility(View.GONE);
@@ -983,7 +983,7 @@ public class AuctionDetailsBiddingModuleFragment extends BuyerFragment implement
     private void refreshIsHaveProxy() {
         // The proxy marker shows only when a bid price exists, and the can-deal tag only when that
         // price reaches the system deal price.
-        if (respGetAuctionDetail.getAgentHighPrice() > 0) { //是否设置过代理价
+        if (respGetAuctionDetail.getAgentHighPrice() != null && respGetAuctionDetail.getAgentHighPrice() > 0) { //是否设置过代理价
             mTvIsProxyPriceImg.setVisibility(View.VISIBLE);
             if (respGetAuctionDetail.getAgentHighPrice() >= respGetAuctionDetail.getSysDealPrice()) {//是否达到可成交价
                 mTvProxy_IsDeal.setVisibility(View.VISIBLE);
