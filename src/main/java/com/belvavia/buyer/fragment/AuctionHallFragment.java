@@ -107,7 +107,7 @@ public class AuctionHallFragment extends BuyerListFragment<RespCarListModel> {
             map.put("lastAuctionId", 0+"");
         }else {
             if (mList != null && mList.size() > 0){
-                map.put("lastAuctionId", mList.get(mList.size() - 1)+"");
+                map.put("lastAuctionId", mList.get(mList.size() - 1).getAuctionId()+"");
             }
 
         }
@@ -276,7 +276,7 @@ public class AuctionHallFragment extends BuyerListFragment<RespCarListModel> {
                 } else {
                     mActivity.refreshed = true;
                 }
-                Log.e("tag",mCommonData.getData());
+                Log.e("tag",String.valueOf(mCommonData.getData()));
                 break;
             case 1000018:
                 responseAttention();
