@@ -90,6 +90,7 @@ public class BidRedBagListFragment extends BuyerListFragment<RespRedBag> {
                 // its new state.
                 if (mCommonData != null && mCommonData.getResult() == 0) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     currentPage = 1;
                     hasMore = true;
                     getList();
@@ -100,7 +101,7 @@ public class BidRedBagListFragment extends BuyerListFragment<RespRedBag> {
             case 11012033:
                 handCommonData();
                 mAdapter.notifyDataSetChanged();
-                Log.e("tag",mCommonData.getData());
+                Log.e("tag",String.valueOf(mCommonData != null ? mCommonData.getData() : null));
                 break;
             // The base class has already handled these codes in super.handleMessageImpl. This
             // handler runs afterwards, so its texts, image and white background are what remain on
