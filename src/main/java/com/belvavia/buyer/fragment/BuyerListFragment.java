@@ -121,6 +121,7 @@ public abstract class BuyerListFragment<T> extends BuyerFragment {
                 // The list is cleared at once, before the new page 1 arrives.
                 hasMore = true;
                 mList.clear();
+                updateListAdapter();
                 getList(); // 重新加载数据
             }
 
@@ -318,9 +319,14 @@ public abstract class BuyerListFragment<T> extends BuyerFragment {
      * Shows the error view with tap-to-reload enabled and the reload button hidden.
      */
     private void handleNetError() {
+        if (mListView.isRefreshing() && currentPage > 1) {
+            currentPage--;
+        }
+        mListView.onRefreshComplete();
         mListView.setEmptyView(mViewNeterror);
         mViewNeterror.setVisibility(View.VISIBLE);
         setNetworkErrorAble(true);
+        mViewNeterror.setEnabled(true);
         setReloadShow(View.GONE);
         setText("网络不给力,请点击屏幕重新加载");
         setImage(R.mipmap.network_error);
