@@ -996,6 +996,9 @@ public class CertificationFragment extends BuyerFragment implements View.OnClick
         // Camera result. The returned address is stored and shown as it is, and no upload starts
         // here. A missing "URL" clears the view and warns instead.
         if (requestCode == 17) {
+            if (data == null || data.getExtras() == null) {
+                return;
+            }
             String url = data.getExtras().getString("URL");
             if (url != null) {
                 setCurrUrl(url);
