@@ -296,6 +296,7 @@ public class DirectAuctionDetailsBiddingModuleFragment extends BuyerFragment imp
         // endAuctionTime is the remaining time in milliseconds. The countdown starts only when it
         // is positive; otherwise the digits are left as they are.
         SetProxyTimes = Long.parseLong( endAuctionTime );
+        setTimesStop();
         if (SetProxyTimes > 0 ){
             socketSetProxyTimer = new BiddingPageTimer(getContext(), mHandler, SetProxyTimerHandlerWhat);
             socketSetProxyTimer.Start();
