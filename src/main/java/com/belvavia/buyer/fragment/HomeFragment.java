@@ -668,6 +668,9 @@ public class HomeFragment extends BuyerFragment implements View.OnClickListener 
                 if (mCommonData != null) {
                     if (mCommonData.getResult() == 0) {
                         final RespHomeInfo respHomeInfo = (RespHomeInfo) GsonUtils.toObject(mCommonData.getData(), RespHomeInfo.class);
+                        if (respHomeInfo == null) {
+                            break;
+                        }
                         // 认证弹框
                         if (flag != 1 && mRespLogin.getLevel() != -1) {
                             String date = SharedPreferencesUtil.getInstance(act).getString(mRespLogin.getUserId() + "toRecognise", "");
