@@ -345,6 +345,7 @@ public class HuoBanAuctionDetailsBiddingModuleFragment extends BuyerFragment imp
 
         // The timer is only started for a positive remaining time. At 0 or below the countdown
         // views keep their layout text.
+        setTimesStop();
         if (SetProxyTimes > 0) {
             socketSetProxyTimer = new BiddingPageTimer(getContext(), mHandler, SetProxyTimerHandlerWhat);
             socketSetProxyTimer.Start();
