@@ -316,6 +316,7 @@ public class HuoBanAuctionDetailsFragmentActivity extends BuyerFragmentActivity 
                             new CustomDialog(HuoBanAuctionDetailsFragmentActivity.this, "您的网络不给力，请刷新重试！", "重新获取", new CustomDialog.BtnOnClickListener() {
                                 @Override
                                 public void onClick() {
+                                    socketMarkDialog = false;
                                     // Retrying logs the socket in again with the current carId and
                                     // login.
                                     if (respGetAuctionDetail != null)
