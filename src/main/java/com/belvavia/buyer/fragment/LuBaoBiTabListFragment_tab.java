@@ -149,8 +149,8 @@ public class LuBaoBiTabListFragment_tab extends BuyerFragment implements OnRefre
                         if (currentPage == 1 && list != null && list.size() > 0) {
                             list.clear();
                         }
-                        if (TextUtils.isEmpty(price[0]) || price[0].equals("" + bean.getAmountTotal()) ||
-                                price[1].equals("" + bean.getUsed())) {
+                        if (TextUtils.isEmpty(price[0]) || !price[0].equals("" + bean.getAmountTotal()) ||
+                                !price[1].equals("" + bean.getUsed())) {
                             price[0] = "" + bean.getAmountTotal();
                             price[1] = "" + bean.getUsed();
                             EventBus.getDefault().post(new EventMsg<>(1, price));
