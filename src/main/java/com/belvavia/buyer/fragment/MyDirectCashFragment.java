@@ -186,6 +186,14 @@ public class MyDirectCashFragment extends BuyerFragment  implements OnRefreshLis
                             mList.addAll(list); //添加列表元素
                             mCardAdapter.refreshList();
                         }
+                        else {
+                            if (currentPage == 1) {
+                                mSmartRefreshLayout.finishRefresh();
+                            } else {
+                                mSmartRefreshLayout.finishLoadmore();
+                                currentPage--;
+                            }
+                        }
                     }
                     else {    //result 非 0
                         PromptUtils.showToast(mCommonData.getMessage()); //提示服务器返回的错误信息
