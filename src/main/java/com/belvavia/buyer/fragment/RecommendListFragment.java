@@ -240,7 +240,7 @@ public class RecommendListFragment extends BuyerListFragment<RespCarListModel> {
     }
 
     private void processAttentionLike(){
-        if (mCommonData != null) {
+        if (mCommonData != null && mCommonData.getResult() != null) {
             if (mCommonData.getResult() == 0) {//返回成功
                 RespAttentionOk respAttentionOk = (RespAttentionOk) GsonUtils.toObject(mCommonData.getData(), RespAttentionOk.class);
                 if (respAttentionOk != null && recommendPosition > -1) {
