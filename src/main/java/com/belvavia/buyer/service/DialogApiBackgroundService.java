@@ -105,7 +105,7 @@ public class DialogApiBackgroundService extends Service {
         if(asyncTask == null)
         {
             asyncTask = new MyTask();
-            asyncTask.execute();
+            asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
         else
         {
@@ -281,9 +281,11 @@ public class DialogApiBackgroundService extends Service {
             }
         };
         if (!StringUtils.isNullOrEmpty(advertisementModel.getPicurl())){
-            // Inserts the size suffix before every dot. For example, "ad.jpg" becomes
-            // "ad_1960_1080.jpg".
-            String repUrl = advertisementModel.getPicurl().replace(".", "_1960_1080.");
+            // Inserts the size suffix before the last dot of the file name. For example, "ad.jpg"
+            // becomes "ad_1960_1080.jpg".
+            String picUrl = advertisementModel.getPicurl();
+            int dot = picUrl.lastIndexOf('.');
+            String repUrl = dot > picUrl.lastIndexOf('/') ? picUrl.substring(0, dot) + "_1960_1080" + picUrl.substring(dot) : picUrl;
             ImageLoader.getInstance().loadImage(repUrl,imageLoadingListener);
         }
     }
