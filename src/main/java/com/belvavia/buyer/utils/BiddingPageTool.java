@@ -24,7 +24,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 public class BiddingPageTool {
@@ -94,7 +96,7 @@ public class BiddingPageTool {
 	public static boolean test(Double f) {
 		// Rounds to two places first, so 2.004 counts as whole and 2.005 does not (HALF_EVEN
 		// rounds it to 2.00 or 2.01 depending on the double).
-		DecimalFormat df = new DecimalFormat("#0.00");// 格式化小数
+		DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));// 格式化小数
 		String num = df.format(f);// 返回的是String类型
 		String dot = num.split("\\.")[1];
 		return dot.equals("00");
