@@ -30,7 +30,7 @@ public class ReadAssetsUtil {
         String result = "";
         InputStream is = null;
         try {
-            is = context.getAssets().open("skills.txt");
+            is = context.getAssets().open(strFileName);
             result = readTextFromSDcard((is));
         } catch (Exception e) {
             e.printStackTrace();
