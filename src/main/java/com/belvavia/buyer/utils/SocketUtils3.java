@@ -129,10 +129,10 @@ public class SocketUtils3 implements Runnable{
 	public void run() {
 		while(MONIROE)
 		{
-			synchronized (SocketUtils.class) 
+			synchronized (SocketUtils3.class) 
 			{
 				try {
-					Thread.sleep(5*1000);
+					SocketUtils3.class.wait(5*1000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
