@@ -118,16 +118,17 @@ public class SocketUtils4 implements Runnable{
 	public static synchronized void onClose() {
 		if (commonWebSocket4 != null) {
 			IS_CLOSE = true;
+			final CommonWebSocket4 socket = commonWebSocket4;
 			 Thread thread = new Thread(new Runnable(){
 				 
 				  @Override
 				  public void run() {
 				   try
 				   {
-					   if (commonWebSocket4 != null) {
-						   if(commonWebSocket4.isConnecting()) {
+					   if (socket != null) {
+						   if(socket.isOpen()) {
 							   String quit = getCrc("Quit");
-							  commonWebSocket4.send(quit);
+							  socket.send(quit);
 						   }
 					   }
 				   } catch (Exception e) 
@@ -135,13 +136,13 @@ public class SocketUtils4 implements Runnable{
 					   Log.e("CommonWebSocket4", "running  quit exception " + e.getMessage());
 						e.printStackTrace();
 				   }
+				   socket.close();
 				  }
 				 });
 			 thread.setName(UUID.randomUUID().toString());
 			 thread.start();
 			 ThreadPoolUtils.addMyThread(C.mCurrentActivity,thread);
 			closeHeart();
-			commonWebSocket4.close();
 			commonWebSocket4 = null;
 		}
 	}
@@ -203,10 +204,10 @@ public class SocketUtils4 implements Runnable{
 	public void run() {
 		while(MONIROE)
 		{
-			synchronized (SocketUtils.class) 
+			synchronized (SocketUtils4.class) 
 			{
 				try {
-					Thread.sleep(5*1000);
+					SocketUtils4.class.wait(5*1000);
 					if(commonWebSocket4 == null && !IS_CONNECTION)
 					{
 						Log.e("smonitor", "--->断开重新连接");
