@@ -214,6 +214,13 @@ public class SelectTimeUtil {
 
                 @Override
                 public void onScrollingFinished(WheelView wheel) {
+                    Calendar monthCal = Calendar.getInstance();
+                    monthCal.clear();
+                    monthCal.set(yearWheel.getCurrentItem() + START_YEAR, monthWheel.getCurrentItem(), 1);
+                    int maxDay = monthCal.getActualMaximum(Calendar.DAY_OF_MONTH);
+                    if (dayWheel.getCurrentItem() >= maxDay) {
+                        dayWheel.setCurrentItem(maxDay - 1);
+                    }
                     StringBuffer sb = new StringBuffer();
                     sb.append(yearWheel.getCurrentItem() + START_YEAR).append("-").append(monthWheel.getCurrentItem() + 1).append("-").append(dayWheel.getCurrentItem() + 1);
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
