@@ -138,6 +138,18 @@ public class MemberServicesJobsTest {
         assertTrue(rows(service.lvRecord).contains("申请状态：待受理|"));
     }
 
+    /** The delivery form for a car the stand-in does not hold: the details fail to load, and a friend's pick-up can still be chosen. */
+    @Test
+    public void sendCarWithoutDetails() {
+        StandIn.start();
+        StandIn.login("13800000001", "123456");
+        Intent in = new Intent().putExtra(SendCarTypeActivity.KEY_CAR_ID, 9999).putExtra(SendCarTypeActivity.KEY_ROUND_ID, 11);
+        SendCarTypeActivity form = Robolectric.buildActivity(SendCarTypeActivity.class, in).setup().get();
+        StandIn.untilFrames(() -> "该车辆不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(form, R.id.rb_my_friend);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_consignor_parent).getVisibility());
+    }
+
     /**
      * Pick-up by a delegate for a won car, as the my-cars list opens it: without the delegate's ID number it is
      * refused on the screen; with it and the ID photo from the camera the stand-in keeps the delegate.
