@@ -192,7 +192,7 @@ public class QueryToolsJobsTest {
         }
     }
 
-    /** A new valuation is kept through AssessmentDao; the history reopens it without storing it again, and deletes it. */
+    /** A new valuation is kept through AssessmentDao; the history reopens it without storing it again, deletes it, and then reopens the one left. */
     @Test
     public void valuationHistory() {
         StandIn.login("13800000001", "123456");
@@ -208,6 +208,10 @@ public class QueryToolsJobsTest {
         AssessmentResultActivity result = Robolectric.buildActivity(AssessmentResultActivity.class, new Intent().putExtras(b)).setup().get();
         StandIn.untilFrames(() -> !text(result, R.id.tvLsj2).isEmpty());
         assertEquals("2020年06月上牌  1万公里以内  北京市", text(result, R.id.tvCarMessage));
+        b.putString("carname", "2016款 1.8TSI DSG尊荣版");
+        b.putString("cartrimid", "10101");
+        AssessmentResultActivity other = Robolectric.buildActivity(AssessmentResultActivity.class, new Intent().putExtras(b)).setup().get();
+        StandIn.untilFrames(() -> !text(other, R.id.tvLsj2).isEmpty());
 
         AssessmentHistoryActivity history = Robolectric.buildActivity(AssessmentHistoryActivity.class).setup().get();
         ListView lv = history.lvAssessmentHistory;
@@ -227,6 +231,10 @@ public class QueryToolsJobsTest {
         assertEquals(n - 1, lv.getAdapter().getCount());
         assertEquals(-1, row(lv, "2015款 1.6L CVT GL"));
         assertEquals(n - 1, AssessmentDao.getInstance(history).getAssessmentList("1001").size());
+
+        // the delete left edit mode: a tap on the row left reopens its query
+        pick(lv, 0, 0);
+        assertEquals("2016款 1.8TSI DSG尊荣版", next(history, AssessmentResultActivity.class).getIntent().getStringExtra("carname"));
     }
 
     /**
