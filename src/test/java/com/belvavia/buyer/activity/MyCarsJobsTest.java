@@ -294,6 +294,21 @@ public class MyCarsJobsTest {
         StandIn.untilFrames(() -> st.favConditions.get(1014).isEmpty() && size(rows) == 0);
     }
 
+    /** The area picker, opened with an area already chosen, is confirmed before the area list arrives: the area comes back. */
+    @Test
+    public void areaConfirmedBeforeListArrives() {
+        State st = login();
+        Intent open = screen(SelectAreaActicity.class).putExtra("FILTERAREA", "[{\"locationId\":\"7\",\"locationName\":\"上海\"}]");
+        SelectAreaActicity areas;
+        // the stand-in answers no request while the test holds its state
+        synchronized (st) {
+            areas = Robolectric.buildActivity(SelectAreaActicity.class, open).setup().get();
+            areas.findViewById(R.id.mBtnConfirmArea).performClick();
+        }
+        assertTrue(areas.isFinishing());
+        assertTrue(shadowOf(areas).getResultIntent().getStringExtra("FILTERAREA").contains("上海"));
+    }
+
     /** Recommended and liked cars: setting the liked area and brand (pickers) fills the liked list with matching cars. */
     @Test
     public void likedCars() {
