@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import com.belvavia.buyer.R;
 import com.belvavia.buyer.StandIn;
 import com.belvavia.buyer.custom.CrmPhotoView;
 import com.belvavia.buyer.custom.CustomDialog;
+import com.belvavia.buyer.model.BrandSerial;
+import com.belvavia.buyer.model.BrandTransfer;
 import com.belvavia.buyer.model.RespLogin;
 import com.belvavia.buyer.utils.SharedPreferencesUtil;
 import com.google.gson.JsonObject;
@@ -38,6 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -336,5 +341,25 @@ public class AccountJobsTest {
         assertEquals("1.身份证号码有误", text(again, R.id.mTvPersonalContent));
         assertEquals("企业认证(被驳回)", text(again, R.id.mTvCompanyTitle));
         assertEquals("何氏汽修", text(again, R.id.mEtCompanyShortName));
+    }
+
+    /** The brand picker of the certification form keeps a ticked brand when its box is reused for another brand while scrolling. */
+    @Test
+    public void brandPickKeptOnScroll() {
+        StandIn.login("13800006063", "636363");
+        Bundle extras = new Bundle();
+        extras.putSerializable("brandTransfer", new BrandTransfer());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LikeCarBrandActivity.class).putExtras(extras);
+        LikeCarBrandActivity p = Robolectric.buildActivity(LikeCarBrandActivity.class, open).setup().get();
+        ListView groups = p.findViewById(R.id.mLvCitys);
+        StandIn.untilFrames(() -> groups.getAdapter() != null && groups.getAdapter().getCount() > 0);
+        GridView hot = groups.getAdapter().getView(0, null, groups).findViewById(R.id.mGvCitys);
+        View box = hot.getAdapter().getView(0, null, hot);
+        box.findViewById(R.id.mCbCity).performClick();
+        hot.getAdapter().getView(1, box, hot);
+        click(p, R.id.mBtOk);
+        List<BrandSerial> picked = ((BrandTransfer) shadowOf(p).getResultIntent().getSerializableExtra("lf")).getLikeBrands();
+        assertEquals(1, picked.size());
+        assertEquals("大众", picked.get(0).getBrandName());
     }
 }
