@@ -694,8 +694,8 @@ public class AuctionDetailsFragmentActivity extends BuyerFragmentActivity implem
         try {
             socketMark = false;
             // Double-checked under the class lock, so at most one reconnect dialog is created.
-            // Nothing in this class clears socketMarkDialog, so later disconnects on this page
-            // show no new dialog.
+            // The retry button clears socketMarkDialog, so a later disconnect shows the dialog
+            // again.
             if (!socketMarkDialog) {
                 //防止多次连续加载
                 synchronized (AuctionDetailsFragmentActivity.class) {
@@ -703,6 +703,7 @@ public class AuctionDetailsFragmentActivity extends BuyerFragmentActivity implem
                         socketMarkDialog = true;
                         new CustomDialog(this, "您的网络不给力，请刷新重试！", "重新获取", new CustomDialog.BtnOnClickListener() {
                             public void onClick() {
+                                socketMarkDialog = false;
                                 // The retry prefers the ids of the loaded lot, which may differ
                                 // from the intent's ids after an auto-switch. It falls back to the
                                 // intent ids when nothing has loaded.
