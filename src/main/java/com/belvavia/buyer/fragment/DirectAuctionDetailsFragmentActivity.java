@@ -278,8 +278,8 @@ public class DirectAuctionDetailsFragmentActivity extends BuyerFragmentActivity 
 
 
     /**
-     * Shows at most one reconnect dialog. socketMarkDialog is checked again inside the class lock
-     * and is never reset in this class, so later calls only clear socketMark. The retry button
+     * Shows at most one reconnect dialog. socketMarkDialog is checked again inside the class lock,
+     * so later calls only clear socketMark until the retry button clears it. The retry button
      * logs in to the socket again with the current carId. The back button tears everything down
      * and finishes.
      */
@@ -294,6 +294,7 @@ public class DirectAuctionDetailsFragmentActivity extends BuyerFragmentActivity 
                             new CustomDialog(this, "您的网络不给力，请刷新重试！", "重新获取", new CustomDialog.BtnOnClickListener() {
                                 @Override
                                 public void onClick() {
+                                    socketMarkDialog = false;
                                     if (respGetAuctionDetail != null) {
                                         SocketUtils4.login(mHandler, mRespLogin, carId, DirectAuctionDetailsFragmentActivity.this);
                                     } else {
