@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import com.belvavia.buyer.activity.CertificationFragmentActivity;
 import com.belvavia.buyer.activity.CommonWebViewActivity;
 import com.belvavia.buyer.activity.HitTheCarActivity;
 import com.belvavia.buyer.activity.TopUpActivity;
+import com.belvavia.buyer.custom.CustomDialog;
 import com.belvavia.buyer.custom.imgzoom.img.ImagePagerActivity;
 import com.belvavia.buyer.model.RespLogin;
 import com.belvavia.buyer.utils.SocketUtils3;
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -222,6 +226,26 @@ public class BiddingJobsTest {
         p.put("agentPrice", "31000");
         HttpUtils.sendPost(Config.Url.SETAGENTPRICE, p);
         StandIn.untilFrames(() -> text(a.mFgmHeadInfo.mTvAgentPrice).endsWith("万元(您不是当前最高)"));
+    }
+
+    @Test
+    public void reconnectPromptAgainAfterRetry() {
+        StandIn.start();
+        AuctionDetailsFragmentActivity a = open("13800000008", 287);
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager net = shadowOf(cm);
+        NetworkInfo wifi = cm.getActiveNetworkInfo();
+        net.setActiveNetworkInfo(null); // the network drops: a bid can't go out (90002)
+        try {
+            a.mFgmBiddingModule.mBtStartBiddingOneHundred.performClick();
+            StandIn.untilFrames(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing());
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            prompt.findViewById(R.id.mBtnLeft).performClick(); // 重新获取
+            a.mFgmBiddingModule.mBtStartBiddingOneHundred.performClick(); // still down: asked again
+            StandIn.untilFrames(() -> ShadowDialog.getLatestDialog() != prompt && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            net.setActiveNetworkInfo(wifi);
+        }
     }
 
     @Test
