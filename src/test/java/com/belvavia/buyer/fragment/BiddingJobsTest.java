@@ -216,6 +216,7 @@ public class BiddingJobsTest {
         assertEquals("30500", ((TextView) confirm.findViewById(R.id.mTvSuitablePrice)).getText().toString());
         confirm.findViewById(R.id.mBtDetermine).performClick();
         waitToast("设置投标价成功！");
+        assertEquals(View.VISIBLE, m.mRlHasSetTheProxyPrice.getVisibility()); // the has-set panel with its countdown
         assertEquals(Integer.valueOf(30000), st.car(286).agentPrices.get(1008));
         StandIn.untilFrames(() -> text(a.mFgmHeadInfo.mTvAgentPrice).endsWith("万元(最高)"));
 
