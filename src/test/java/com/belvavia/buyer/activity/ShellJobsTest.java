@@ -207,6 +207,24 @@ public class ShellJobsTest {
     }
 
     @Test
+    public void aTurnedHomeShowsOnlyTheTabTapped() {
+        StandIn.start();
+        org.robolectric.android.controller.ActivityController<HomeMainActivity> turned =
+                Robolectric.buildActivity(HomeMainActivity.class).setup();
+        StandIn.untilFrames(StandIn::noRequestsRunning);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        // the screen is turned: the system makes home anew from its saved state
+        android.os.Bundle saved = new android.os.Bundle();
+        turned.saveInstanceState(saved).pause().stop().destroy();
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup(saved).get();
+        home.mRbHall.performClick();
+        StandIn.untilFrames(() -> shown(home) instanceof HallFragment);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            assertTrue(f + " shown with the hall", f instanceof HallFragment || !f.isVisible());
+        }
+    }
+
+    @Test
     public void aPushOrABrowserLinkOpensItsScreen() {
         StandIn.start();
         StandIn.login("13800000005", "050505");
