@@ -171,12 +171,21 @@ public class AttentionCarActivity extends BuyerFragmentActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currFragment != to) {
             currFragment = to;
+            if (from == null) {
+                // Drops fragments restored by the system so only the current instances remain.
+                // The first switch commits at once, so they go before they make views or requests.
+                for (Fragment f : getSupportFragmentManager().getFragments()) {
+                    if (f != to && f.getId() == R.id.mRlContainer) {
+                        transaction.remove(f);
+                    }
+                }
+            }
             if (!to.isAdded()) {
                 // 先判断是否被add过
                 if (from != null) {
                     transaction.hide(from).add(R.id.mRlContainer, to).commitAllowingStateLoss();
                 } else {
-                    transaction.add(R.id.mRlContainer, to).commitAllowingStateLoss();
+                    transaction.add(R.id.mRlContainer, to).commitNowAllowingStateLoss();
                 }
             } else {
                 transaction.hide(from).show(to).commitAllowingStateLoss();
