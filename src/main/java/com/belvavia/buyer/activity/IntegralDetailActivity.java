@@ -177,12 +177,21 @@ public class IntegralDetailActivity extends BuyerFragmentActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currFragment != to) {
             currFragment = to;
+            if (from == null) {
+                // Drops fragments restored by the system so only the current instances remain.
+                // The first switch commits at once, so they go before they make views or requests.
+                for (Fragment f : getSupportFragmentManager().getFragments()) {
+                    if (f != to && f.getId() == R.id.mRlContainer) {
+                        transaction.remove(f);
+                    }
+                }
+            }
             if (!to.isAdded()) {    // 先判断是否被add过
 
                 if (from != null) {
                     transaction.hide(from).add(R.id.mRlContainer, to).commitAllowingStateLoss(); // 隐藏当前的fragment，add下一个到Activity中
                 } else {
-                    transaction.add(R.id.mRlContainer, to).commitAllowingStateLoss(); // add下一个到Activity中
+                    transaction.add(R.id.mRlContainer, to).commitNowAllowingStateLoss(); // add下一个到Activity中
                 }
             } else {
                 // `to` is already added only after an earlier call, which set currFragment, so
