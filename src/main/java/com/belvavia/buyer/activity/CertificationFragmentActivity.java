@@ -185,6 +185,14 @@ public class CertificationFragmentActivity extends BuyerFragmentActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currFragment != to) {
             currFragment = to;
+            if (from == null) {
+                // Drops fragments restored by the system so only the current instances remain.
+                for (Fragment f : getSupportFragmentManager().getFragments()) {
+                    if (f != to && f.getId() == R.id.mRlContent) {
+                        transaction.remove(f);
+                    }
+                }
+            }
             if (!to.isAdded()) { // 先判断是否被add过
                 if (from != null) {
                     transaction.hide(from).add(R.id.mRlContent, to).commitAllowingStateLoss(); // 隐藏当前的fragment，add下一个到Activity中
