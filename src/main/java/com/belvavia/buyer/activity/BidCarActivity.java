@@ -330,7 +330,8 @@ public class BidCarActivity extends BuyerFragmentActivity implements View.OnClic
 			mTvTimeTo.setText("");
 			break;
 		case R.id.mBtTimeCancel:
-			
+			startTime = "";
+			toTime = "";
 			mTvTimeTo.setText("");
 			mTvTimeFrom.setText("");
 			mFilterPickCar.resetNomalTheme();
@@ -463,13 +464,22 @@ public class BidCarActivity extends BuyerFragmentActivity implements View.OnClic
 				.beginTransaction();
 		if (currFragment != to) {
 			currFragment = to;
+			if (from == null) {
+				// Drops fragments restored by the system so only the current instances remain.
+				// The first switch commits at once, so they go before they make views or requests.
+				for (Fragment f : getSupportFragmentManager().getFragments()) {
+					if (f != to && f.getId() == R.id.mRlContainer) {
+						transaction.remove(f);
+					}
+				}
+			}
 			if (!to.isAdded()) { // 先判断是否被add过
 				if (from != null) {
 					transaction.hide(from).add(R.id.mRlContainer, to)
 							.commitAllowingStateLoss(); // 隐藏当前的fragment，add下一个到Activity中
 				} else {
 					transaction.add(R.id.mRlContainer, to)
-							.commitAllowingStateLoss();
+							.commitNowAllowingStateLoss();
 				}
 			} else {
 				transaction.hide(from).show(to).commitAllowingStateLoss(); // 隐藏当前的fragment，显示下一个
