@@ -200,4 +200,13 @@ public class MemberServicesJobsTest {
         assertEquals("2024年03月12日 10:00", text(again, R.id.mTvLiftCarEndTime));
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已过提车截止日期,请联系您的客户经理。") != null);
     }
+
+    /** The camera screen as the pick-up screen opens it, with no camera free to show: a tap on the flash does nothing. */
+    @Test
+    public void theFlashWithNoCameraDoesNothing() {
+        StandIn.start();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        click(camera, R.id.mBtLighting);
+        assertTrue(camera.findViewById(R.id.mBtPhotograph).isShown());
+    }
 }
