@@ -158,6 +158,23 @@ public class ShellJobsTest {
         assertEquals(link, shadowOf((WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl());
     }
 
+    @Test
+    public void backOnTheAdLeavesTheAppForGood() throws Exception {
+        StandIn.start();
+        storeAd("9", "");
+        org.robolectric.android.controller.ActivityController<AdvertisementActivity> ad =
+                Robolectric.buildActivity(AdvertisementActivity.class, new Intent()).setup();
+        // back during the countdown: the system then closes the screen
+        ad.get().onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(ad.get().isFinishing());
+        ad.pause().stop().destroy();
+        // the countdown would have run out by now (real seconds: the ad's timer is a thread)
+        long end = System.currentTimeMillis() + 7000;
+        StandIn.untilFrames(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(ad.get()).peekNextStartedActivity());
+    }
+
     /** the tab fragment on show */
     static Fragment shown(HomeMainActivity home) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
