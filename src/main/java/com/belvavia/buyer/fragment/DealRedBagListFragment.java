@@ -84,7 +84,7 @@ public class DealRedBagListFragment extends BuyerListFragment<RespRedBag> {
                 // handCommonData runs first, so the adapter refresh sees the new page.
                 handCommonData();
                 mAdapter.notifyDataSetChanged();
-                Log.e("tag", mCommonData.getData());
+                Log.e("tag", String.valueOf(mCommonData.getData()));
                 break;
         }
     }
