@@ -92,7 +92,7 @@ public class CouponListFragment extends BuyerListFragment<RespDiscountTicket> {
                 // handCommonData runs first, so the adapter refresh sees the new page.
                 handCommonData();
                 mAdapter.notifyDataSetChanged();
-                Log.e("tag", mCommonData.getData());
+                Log.e("tag", String.valueOf(mCommonData.getData()));
                 break;
         }
     }
