@@ -214,11 +214,11 @@ public class BidCarListFragment extends BuyerListFragment<RespCarListModel> {
             case 1000021:
                 handCommonData();
                 mAdapter.notifyDataSetChanged();
-                Log.e("tag", mCommonData.getData());
+                Log.e("tag", String.valueOf(mCommonData.getData()));
                 break;
             case 1000028:
                 handCommonData();
-                Log.e("tag", mCommonData.getData());
+                Log.e("tag", String.valueOf(mCommonData.getData()));
                 mAdapter.notifyDataSetChanged();
                 break;
         }
