@@ -91,7 +91,7 @@ public class ExchangeIntegralFragment  extends BuyerListFragment {
             case 11012050: {
                 handCommonData();
                 mAdapter.notifyDataSetChanged();
-                Log.e("tag",mCommonData.getData());
+                Log.e("tag",String.valueOf(mCommonData.getData()));
                 break;
             }
         }
