@@ -91,7 +91,7 @@ public class ObtainIntegralFragment extends BuyerListFragment{
                 // call changed.
                 handCommonData();
                 mAdapter.notifyDataSetChanged();
-                Log.e("tag", mCommonData.getData());
+                Log.e("tag", String.valueOf(mCommonData.getData()));
                 break;
 
 
