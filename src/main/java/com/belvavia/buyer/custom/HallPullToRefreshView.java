@@ -33,6 +33,7 @@ public class HallPullToRefreshView extends UltraPullToRefreshView<HallAdapter> {
 
     public HallPullToRefreshView(Context context) {
         super(context);
+        init();
     }
 
     public HallPullToRefreshView(Context context,AttributeSet attrs){
@@ -45,7 +46,7 @@ public class HallPullToRefreshView extends UltraPullToRefreshView<HallAdapter> {
     }
 
     /**
-     * Runs only from the three-argument constructor.
+     * Runs from the one- and three-argument constructors.
      */
     private void init(){
         mHallModelList = new ArrayList<HallModel>();
