@@ -80,6 +80,14 @@ public class PaymentJobsTest {
         return Robolectric.buildActivity(type, i).setup().get();
     }
 
+    /** the user's won cars as the won-car list reads them, for the screens the host starts with one */
+    static List<RespAuctionCarModel> wonCars(RespLogin login) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        params.put("sessionKey", login.getSessionKey());
+        String reply = CommonBuyerProcess.toCommonData(HttpUtils.sendPost(Config.Url.REQUEST_AUCTION_CAR, params)).getData();
+        return GsonUtils.toList(reply, new TypeToken<List<RespAuctionCarModel>>() { }.getType());
+    }
+
     /** fills the card form (the user has a bound card), waits for the card check, asks for the SMS code and types it */
     static void fillCard(State st, OrderPayActivity_BaiDu pay) {
         type(pay, R.id.mEtCardNum, "6217001234567890");
@@ -139,6 +147,26 @@ public class PaymentJobsTest {
         assertEquals(1, st.deal(9291).payState);
         assertEquals(coins - 80, st.wallet(1015).lbCoins);
         assertTrue(st.ticket(1501).used);
+    }
+
+    /** Coins lower the amount; raised again to the whole unpaid sum, it is refused and no order is made. */
+    @Test
+    public void payAmountLeavesRoomForCoins() throws Exception {
+        State st = StandIn.start();
+        RespLogin login = StandIn.login("13800000015", "151515");
+        List<RespAuctionCarModel> cars = wonCars(login);
+        RespAuctionCarModel car = cars.get(cars.get(0).getAuctionId() == 292 ? 0 : 1);
+        Intent toPay = new Intent(RuntimeEnvironment.getApplication(), CouponSettlementActivity_BaiDu.class).putExtra("carModel", car);
+        CouponSettlementActivity_BaiDu settle = Robolectric.buildActivity(CouponSettlementActivity_BaiDu.class, toPay).setup().get();
+        StandIn.untilFrames(() -> settle.findViewById(R.id.et_lu_bao_bi).isEnabled());
+        type(settle, R.id.et_lu_bao_bi, "50");
+        assertEquals("" + (car.getWaitPay() - 50), text(settle, R.id.mEtPayAmount_Fare));
+        int orders = st.orders.size();
+        type(settle, R.id.mEtPayAmount_Fare, "" + car.getWaitPay());
+        settle.findViewById(R.id.mBtnSure).performClick();
+        assertEquals("本次支付金额不能大于" + (car.getWaitPay() - 50) + "元", ShadowToast.getTextOfLatestToast());
+        StandIn.untilFrames(StandIn::noRequestsRunning);
+        assertEquals(orders, st.orders.size());
     }
 
     /** Top-up: an empty or zero amount is refused on the screen; 500 to the guarantee fund, unpaid until marked paid. */
@@ -226,4 +254,5 @@ public class PaymentJobsTest {
         String url = shadowOf(web).getNextStartedActivity().getStringExtra("target_url");
         assertTrue(HttpUtils.sendGet(url, null).contains("支付状态：待支付"));
     }
+
 }
