@@ -255,4 +255,17 @@ public class PaymentJobsTest {
         assertTrue(HttpUtils.sendGet(url, null).contains("支付状态：待支付"));
     }
 
+    /** The older settlement screen, started by the host: with the amount field emptied, a card type still shows its fee. */
+    @Test
+    public void olderSettlementEmptyAmount() throws Exception {
+        StandIn.start();
+        RespLogin login = StandIn.login("13800000015", "151515");
+        Intent host = new Intent(RuntimeEnvironment.getApplication(), CouponSettlementActivity.class).putExtra("carModel", wonCars(login).get(0));
+        CouponSettlementActivity settle = Robolectric.buildActivity(CouponSettlementActivity.class, host).setup().get();
+        type(settle, R.id.mEtPayAmount_Fare, "");
+        settle.findViewById(R.id.mTvPayType).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mLlCredi).performClick();
+        assertEquals("信用卡", text(settle, R.id.mTvPayType));
+        assertEquals("0元", text(settle, R.id.mTvActualPay));
+    }
 }
