@@ -132,7 +132,8 @@ public class UltraStickyPullToRefresh extends LinearLayout {
 		// The list switches to the empty layout only when an adapter is set, it has zero rows, and
 		// no empty view is attached yet. The last condition keeps this from running again on later
 		// calls.
-		if (mPullToRefreshListView.getAdapter() != null && mPullToRefreshListView.getAdapter().getCount() == 0 && mPullToRefreshListView.getEmptyView() == null) {
+		if (mPullToRefreshListView.getAdapter() != null && mPullToRefreshListView.getAdapter().getCount()
+				- mPullToRefreshListView.getHeaderViewsCount() - mPullToRefreshListView.getFooterViewsCount() <= 0 && mPullToRefreshListView.getEmptyView() == null) {
 			mSticky.setEmptyView(mFlEmpty);
 			mSticky.setVisibility(GONE);
 			mFlEmpty.setVisibility(VISIBLE);
@@ -141,7 +142,8 @@ public class UltraStickyPullToRefresh extends LinearLayout {
 
 	public void ultraLoadMoreComplete(boolean isEmptyListAfterRequest, boolean hasMore) {
 		mLoadMoreListViewContainer.loadMoreFinish(isEmptyListAfterRequest, hasMore);
-		if (mPullToRefreshListView.getAdapter() != null && mPullToRefreshListView.getAdapter().getCount() == 0 && mPullToRefreshListView.getEmptyView() == null) {
+		if (mPullToRefreshListView.getAdapter() != null && mPullToRefreshListView.getAdapter().getCount()
+				- mPullToRefreshListView.getHeaderViewsCount() - mPullToRefreshListView.getFooterViewsCount() <= 0 && mPullToRefreshListView.getEmptyView() == null) {
 			mSticky.setEmptyView(mFlEmpty);
 			mSticky.setVisibility(GONE);
 			mFlEmpty.setVisibility(VISIBLE);
