@@ -371,6 +371,18 @@ public class MyCarsJobsTest {
         PtrFrameLayout header = a.findViewById(R.id.mPtrClassicFrame);
         header.setDurationToClose(0);
         header.setDurationToCloseHeader(0);
+        // a deal-time range narrows the list; once it is cancelled, pulling down lists every car again
+        a.findViewById(R.id.mLlFilterSecond).performClick();
+        pickDate(a.findViewById(R.id.mTvTimeFrom), 2024, 3, 1);
+        pickDate(a.findViewById(R.id.mTvTimeTo), 2024, 4, 30);
+        a.findViewById(R.id.mBtTimeOk).performClick();
+        StandIn.untilFrames(() -> size(rows) == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.mLlFilterSecond).performClick();
+        a.findViewById(R.id.mBtTimeCancel).performClick();
+        a.mLvAuctionCar.ultraRefresh();
+        StandIn.untilFrames(() -> size(rows) == 6);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         int[][] tabs = {{R.id.mCbToPay, 241}, {R.id.mCbToTransfer, 243}, {R.id.mCbArbitration, 245},
                 {R.id.mCbReturnCar, 246}, {R.id.mCbTransfer, 244}, {R.id.mCbToBring, 242}};
         for (int[] tab : tabs) {
