@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -177,6 +178,9 @@ public class HallJobsTest {
         State st = StandIn.start();
         AuctionHallFragment cars = round(hall("13800001412"), "周四测试专场");
         assertEquals(10, cars.mList.size());
+        // a key other than back, such as volume, leaves the screen open
+        cars.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(cars.getActivity().isFinishing());
         pullUp(cars.mListView);
         StandIn.untilFrames(() -> cars.mList.size() == 12);
         // 筛选: price 2-5万 and the on-site source
