@@ -296,7 +296,7 @@ public class AddBankCardActivity extends BuyerActivity implements View.OnClickLi
 		}
 		// The response arrives in handleMessageImpl as 11012014 and fills payment. Until then
 		// getVCode does nothing.
-		mHttpWrapper.get(Config.Url.GET_PAY_FORM, params, mHandler, 11012014);
+		mHttpWrapper.get(Config.Url.GET_PAY_FORM, params, mHandler, Config.Task.GET_PAY_FORM);
 
 	}
 
@@ -367,9 +367,9 @@ public class AddBankCardActivity extends BuyerActivity implements View.OnClickLi
 				map.put("usrbusiagreementid", "" + payment.getUsrbusiagreementid());
 				map.put("usrpayagreementid", "" + payment.getUsrpayagreementid());
 			}
-			mHttpWrapper.get(Config.Url.GET_UMF_VCODE, map, mHandler, 11012015);
+			mHttpWrapper.get(Config.Url.GET_UMF_VCODE, map, mHandler, Config.Task.GET_UMF_VCODE);
 			// Recorded so that a 90000 message can be tied back to this request.
-			currentNet = 11012015;
+			currentNet = Config.Task.GET_UMF_VCODE;
 		}
 	}
 
@@ -424,7 +424,7 @@ public class AddBankCardActivity extends BuyerActivity implements View.OnClickLi
 		}
 		params.put("ticketid", StringUtils.isNullOrEmpty(ticketid) ? "" : ticketid);
 		params.put("lubaoMoney", luBaoBi);
-		mHttpWrapper.post(Config.Url.PAY_RESULT, params, mHandler, 11012016);
+		mHttpWrapper.post(Config.Url.PAY_RESULT, params, mHandler, Config.Task.PAY_RESULT);
 	}
 
 	@Override
@@ -519,11 +519,11 @@ public class AddBankCardActivity extends BuyerActivity implements View.OnClickLi
 		closeLoadingDialog();
 		switch (msg.what) {
 			case 90000:
-				if (currentNet == 11012015) {
+				if (currentNet == Config.Task.GET_UMF_VCODE) {
 					getCodeFailed();
 				}
 				break;
-			case 11012014:
+			case Config.Task.GET_PAY_FORM:
 				if (mCommonData.getResult() == 0) {
 					payment = (RespPayment) GsonUtils.toObject(mCommonData.getData(), RespPayment.class);
 					protocolurl = payment.getProtocolurl();
@@ -532,7 +532,7 @@ public class AddBankCardActivity extends BuyerActivity implements View.OnClickLi
 					PromptUtils.showToast(mCommonData.getMessage());
 				}
 				break;
-			case 11012015:
+			case Config.Task.GET_UMF_VCODE:
 				// The server message is shown for both success and failure. Only a failure resets
 				// the button.
 				PromptUtils.showToast(mCommonData.getMessage());
@@ -540,7 +540,7 @@ public class AddBankCardActivity extends BuyerActivity implements View.OnClickLi
 					getCodeFailed();
 				}
 				break;
-			case 11012016:
+			case Config.Task.PAY_RESULT:
 				if (mCommonData.getResult() == 0) {
 					Bundle bundle = new Bundle();
 					bundle.putString(PayResultActivity.KEY_PRICE_TYPE, payModel.getProducttype());

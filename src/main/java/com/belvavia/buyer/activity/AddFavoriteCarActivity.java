@@ -201,7 +201,7 @@ public class AddFavoriteCarActivity extends BuyerActivity implements UxinRangeBa
                     map.put("year", GsonUtils.toJson(chelingS));
                     // Request code 11011071 routes the reply to the save branch of
                     // handleMessageImpl.
-                    mHttpWrapper.post(Config.Url.SETFAVCONDITION, map, mHandler, 11011071);
+                    mHttpWrapper.post(Config.Url.SETFAVCONDITION, map, mHandler, Config.Task.SETFAVCONDITION);
                 }
                 break;
             default:
@@ -214,13 +214,13 @@ public class AddFavoriteCarActivity extends BuyerActivity implements UxinRangeBa
         super.handleMessageImpl(message);
         switch (message.what) {
             // Save reply: result 0 closes the screen, otherwise the server message is shown.
-            case 11011071:
+            case Config.Task.SETFAVCONDITION:
                 if (mCommonData.getResult() == 0)
                     this.finish();
                 else PromptUtils.showToast(mCommonData.getMessage());
                 break;
             // Load reply for edit mode, requested by getCarItemTag.
-            case 11011081:
+            case Config.Task.GETFAVCONDITION:
                 if (mCommonData.getResult() == 0) {
                     favoriteCarCondition = (FavoriteCarCondition) GsonUtils.toObject(mCommonData.getData(), FavoriteCarCondition.class);
                     // Locations are kept as JSON text so the same string can be shown and posted
@@ -324,7 +324,7 @@ public class AddFavoriteCarActivity extends BuyerActivity implements UxinRangeBa
         Map<String, String> map = new HashMap<>();
         map.put("sessionKey", mRespLogin.getSessionKey());
         map.put("carItemId", carItemId);
-        mHttpWrapper.post(Config.Url.GETFAVCONDITION, map, mHandler, 11011081);
+        mHttpWrapper.post(Config.Url.GETFAVCONDITION, map, mHandler, Config.Task.GETFAVCONDITION);
     }
 
     @SuppressWarnings("rawtypes")

@@ -82,7 +82,7 @@ public class AssessmentResultActivity extends BuyerActivity {
         switch (msg.what) {
             // Matches the message id that urlAssessmentQueryJingzhengu posts with. A result of 0
             // is treated as success.
-            case 100014:
+            case Config.Task.JINGZHENGUURL:
                 closeLoadingDialog();
                 if (mCommonData.getResult().intValue() == 0) {
 
@@ -211,7 +211,7 @@ public class AssessmentResultActivity extends BuyerActivity {
         map.put("auctionId", auctionId);
 
         mHttpWrapper.post(Config.Url.CAR300URL, map, mHandler,
-                100004, this);
+                Config.Task.CAR300URL, this);
     }
 
     /*竞真估查询*/
@@ -226,7 +226,7 @@ public class AssessmentResultActivity extends BuyerActivity {
         map.put("cityid", cityid);
         map.put("provinceid", provinceid);
         mHttpWrapper.post(Config.Url.JINGZHENGUURL, map, mHandler,
-                100014, this);
+                Config.Task.JINGZHENGUURL, this);
     }
 
 

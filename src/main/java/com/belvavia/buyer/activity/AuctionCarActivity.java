@@ -213,15 +213,15 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
     protected void handleMessageImpl(Message msg) {
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 1000016:
+            case Config.Task.REQUEST_AUCTION_CAR:
                 processAuctionCar();
                 closeLoadingDialog();
                 break;
-            case 1000029:
+            case Config.Task.REQUEST_AUCTION_PARAMS_EMPTY:
                 processAuctionCar4FilterNone();
                 closeLoadingDialog();
                 break;
-            case 11011021:
+            case Config.Task.CONFIRMCARCONDITIONSUBMIT:
                 // Result 0 hides the panel and reloads the list so the row shows its new state.
                 // Otherwise the server message is shown and the panel stays open.
                 if (mCommonData.getResult() == 0) {
@@ -250,17 +250,17 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
                     pickCarDataModel.setPickCarRequestResult(new ArrayList<RespAuctionCarModel>());
                 }
                 break;
-            case 1100000:
+            case Config.Task.GETPICKCARBRAND:
                 setBrandAfterResponsed();
                 closeLoadingDialog();
                 break;
-            case 1100043:
+            case Config.Task.GET_MYCOUPONS:
                 setCouponNum();
                 break;
-            case 1100044:
+            case Config.Task.USE_COUPONS:
                 handleUseCoupon();
                 break;
-            case 1100100:
+            case Config.Task.GET_PAY_DETAIL:
                 showPayDetailDialog();
                 break;
         }
@@ -703,7 +703,7 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
         RespAuctionCarModel item = (RespAuctionCarModel) auctionCarAdapter.getItem(position);
         // Pay detail is looked up by auctionVehicleResultID, and the response arrives as 1100100.
         params.put("auctionVehicleResultID", "" + item.getAuctionVehicleResultID());
-        mHttpWrapper.post(Config.Url.GET_PAY_DETAIL, params, mHandler, 1100100);
+        mHttpWrapper.post(Config.Url.GET_PAY_DETAIL, params, mHandler, Config.Task.GET_PAY_DETAIL);
     }
 
     private void handleUseCoupon() {
@@ -1010,13 +1010,13 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
         params.put("sessionKey", mRespLogin.getSessionKey());
         // This screen requests its brand list with type "3".
         params.put("type", "3");
-        mHttpWrapper.post(Config.Url.GETPICKCARBRAND, params, mHandler, 1100000);
+        mHttpWrapper.post(Config.Url.GETPICKCARBRAND, params, mHandler, Config.Task.GETPICKCARBRAND);
     }
 
     private void requestCouponsNum() {
         Map<String, String> params = new HashMap<>();
         params.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.post(Config.Url.GET_MYCOUPONS, params, mHandler, 1100043);
+        mHttpWrapper.post(Config.Url.GET_MYCOUPONS, params, mHandler, Config.Task.GET_MYCOUPONS);
     }
 
     private void confirmCondition() {
@@ -1025,7 +1025,7 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
         params.put("sessionKey", mRespLogin.getSessionKey());
         params.put("auctionId", "" + item.getAuctionId());
         params.put("roundId", "" + item.getRoundId());
-        mHttpWrapper.post(Config.Url.CONFIRMCARCONDITIONSUBMIT, params, mHandler, 11011021);
+        mHttpWrapper.post(Config.Url.CONFIRMCARCONDITIONSUBMIT, params, mHandler, Config.Task.CONFIRMCARCONDITIONSUBMIT);
     }
 
     /**
@@ -1046,7 +1046,7 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
         coupon.setMoney(couponAmount);
         list.add(coupon);
         params.put("coupons", GsonUtils.toJson(list));
-        mHttpWrapper.post(Config.Url.USE_COUPONS, params, mHandler, 1100044);
+        mHttpWrapper.post(Config.Url.USE_COUPONS, params, mHandler, Config.Task.USE_COUPONS);
     }
 
     /**
@@ -1186,9 +1186,9 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
             // filter, 1000029 leads to the "no cars yet" view. With any filter set, 1000016 leads
             // to the filter-no-result view.
             if (noParams) {
-                mHttpWrapper.post(Config.Url.REQUEST_AUCTION_CAR, params, mHandler, 1000029);
+                mHttpWrapper.post(Config.Url.REQUEST_AUCTION_CAR, params, mHandler, Config.Task.REQUEST_AUCTION_PARAMS_EMPTY);
             } else {
-                mHttpWrapper.post(Config.Url.REQUEST_AUCTION_CAR, params, mHandler, 1000016);
+                mHttpWrapper.post(Config.Url.REQUEST_AUCTION_CAR, params, mHandler, Config.Task.REQUEST_AUCTION_CAR);
             }
 
         }

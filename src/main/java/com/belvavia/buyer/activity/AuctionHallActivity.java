@@ -373,7 +373,7 @@ public class AuctionHallActivity extends BuyerFragmentActivity {
         parameters.put("locationIds", FilterManager.getInstace(this).getAreaFilterToPramString());
         parameters.put("roundId", String.valueOf(roundId));
         // The reply comes back as message 1100000 and is routed to setBrandAfterResponsed.
-        mHttpWrapper.post(Config.Url.GETPICKCARBRAND, parameters, mHandler, 1100000);
+        mHttpWrapper.post(Config.Url.GETPICKCARBRAND, parameters, mHandler, Config.Task.GETPICKCARBRAND);
     }
 
     //2.获取竞拍区域
@@ -384,20 +384,20 @@ public class AuctionHallActivity extends BuyerFragmentActivity {
         parameters.put("type", "2");
         parameters.put("roundId", String.valueOf(roundId));
         // The reply comes back as message 1100002 and is routed to setAreaAfterResponsed.
-        mHttpWrapper.post(Config.Url.GETPICKCARAREA, parameters, mHandler, 1100002);
+        mHttpWrapper.post(Config.Url.GETPICKCARAREA, parameters, mHandler, Config.Task.GETPICKCARAREA);
     }
 
     @Override
     protected void handleMessageImpl(Message msg) {
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 1000018:
+            case Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE:
                 responseAttention();
                 break;
-            case 1100000:
+            case Config.Task.GETPICKCARBRAND:
                 setBrandAfterResponsed();
                 break;
-            case 1100002:
+            case Config.Task.GETPICKCARAREA:
                 setAreaAfterResponsed();
                 break;
         }

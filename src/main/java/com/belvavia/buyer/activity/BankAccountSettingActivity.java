@@ -271,7 +271,7 @@ public class BankAccountSettingActivity extends BuyerActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("sessionKey", mRespLogin.getSessionKey());
         params.put("type", "" + type);
-        mHttpWrapper.post(Config.Url.GETBANKACCOUNTFILING, params, mHandler, 11012000);
+        mHttpWrapper.post(Config.Url.GETBANKACCOUNTFILING, params, mHandler, Config.Task.GETBANKACCOUNTFILING);
     }
 
     /**
@@ -287,7 +287,7 @@ public class BankAccountSettingActivity extends BuyerActivity {
             Map<String, String> params = new HashMap<String, String>();
             params.put("sessionKey", mRespLogin.getSessionKey());
             params.put("cityCode", cityId);
-            mHttpWrapper.get(Config.Url.GET_BANK_COUNTY, params, mHandler, 11012018);
+            mHttpWrapper.get(Config.Url.GET_BANK_COUNTY, params, mHandler, Config.Task.GET_BANK_COUNTY);
         }
     }
 
@@ -333,7 +333,7 @@ public class BankAccountSettingActivity extends BuyerActivity {
         super.handleMessageImpl(msg);
         closeLoadingDialog();
         switch (msg.what) {
-            case 11012000:
+            case Config.Task.GETBANKACCOUNTFILING:
                 // Both pickers are built only here, after a successful load. Until then
                 // bankOptions and provinceCityOptions are null.
                 if (mCommonData.getResult() == 0) {
@@ -423,7 +423,7 @@ public class BankAccountSettingActivity extends BuyerActivity {
                     provinceCityOptions.setPicker(provinceItems, cityItems);
                 }
                 break;
-            case 11012001:
+            case Config.Task.GETBANKACCOUNTFILING_SAVE:
                 if (mCommonData.getResult() == 0) {
                     PromptUtils.showToast(mCommonData.getMessage());
                     finish();
@@ -431,7 +431,7 @@ public class BankAccountSettingActivity extends BuyerActivity {
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
                 break;
-            case 11012018:
+            case Config.Task.GET_BANK_COUNTY:
                 if (mCommonData.getResult() == 0) {
                     // Cleared first so a repeated lookup replaces, rather than extends, the list
                     // the callback indexes.
@@ -533,7 +533,7 @@ public class BankAccountSettingActivity extends BuyerActivity {
         params.put("extractMarginNumber", mEtExtractableAmount.getText().toString());
         params.put("type", "" + type);
         /*extractMarginNumber 提取保证金金额type保证金类型 1: 保证金（默认）,2: 押金*/
-        mHttpWrapper.post(Config.Url.GETBANKACCOUNTFILING_SAVE, params, mHandler, 11012001);
+        mHttpWrapper.post(Config.Url.GETBANKACCOUNTFILING_SAVE, params, mHandler, Config.Task.GETBANKACCOUNTFILING_SAVE);
     }
 
     @Override

@@ -160,7 +160,7 @@ public class BankBranchSelectionActivity extends BuyerActivity {
         list.clear(); //每次都清空
         mAdapter.notifyDataSetChanged();
         mHttpWrapper.get(Config.Url.GET_BANK_NUM, map,
-                mHandler, 11012019);
+                mHandler, Config.Task.GET_BANK_NUM);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class BankBranchSelectionActivity extends BuyerActivity {
         // The loading dialog is closed for every message, before the dispatch on msg.what.
         closeLoadingDialog();
         switch (msg.what) {
-            case 11012019:
+            case Config.Task.GET_BANK_NUM:
 
                 // Only result 0 fills the list. Any other result shows the server message.
                 if (mCommonData.getResult() == 0) {

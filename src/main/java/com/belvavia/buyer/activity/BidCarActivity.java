@@ -115,7 +115,7 @@ public class BidCarActivity extends BuyerFragmentActivity implements View.OnClic
 		super.handleMessageImpl(msg);
 		switch (msg.what) {
 		// Reply to requestBrands, which posts with this same what value.
-		case 1100000: // 品牌数据返回
+		case Config.Task.GETPICKCARBRAND: // 品牌数据返回
 			setBrandAfterResponsed();
 			break;
 
@@ -229,7 +229,7 @@ public class BidCarActivity extends BuyerFragmentActivity implements View.OnClic
 			params.put("sessionKey", mRespLogin.getSessionKey());
 			params.put("type", 4+"");
 			// The response comes back on mHandler as 1100000 and is handled in handleMessageImpl.
-			mHttpWrapper.post(Config.Url.GETPICKCARBRAND,params, mHandler,1100000);
+			mHttpWrapper.post(Config.Url.GETPICKCARBRAND,params, mHandler,Config.Task.GETPICKCARBRAND);
 					
 
 

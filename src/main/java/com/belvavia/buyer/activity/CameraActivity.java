@@ -166,7 +166,7 @@ public class CameraActivity extends BuyerActivity implements View.OnClickListene
 
         switch (msg.what) {
             // This matches the message code passed to postImg in httpImg.
-            case 11011031:
+            case Config.Task.POSTIMG:
                 if (mCommonData.getResult() == 0) {//上传成功
                     List<Map<String, String>> list = (List<Map<String, String>>) GsonUtils.toObject(mCommonData.getData(), new TypeToken<List<Map<String, String>>>() {
                     }.getType());
@@ -429,7 +429,7 @@ public class CameraActivity extends BuyerActivity implements View.OnClickListene
         // a path with no '/' is kept whole.
         String filename = url.substring(url.lastIndexOf("/") + 1, url.length());
 
-        mHttpWrapper.postImg(Config.Url.POSTIMG, url, filename, parm, mHandler, 11011031, this);
+        mHttpWrapper.postImg(Config.Url.POSTIMG, url, filename, parm, mHandler, Config.Task.POSTIMG, this);
     }
 
     /**

@@ -74,17 +74,17 @@ public class CarBrandActivity extends BuyerActivity {
 				listViewEmptyUtils.setEmptyTextAndImage("网络不给力，请点击屏幕重新加载", R.mipmap.network_error);
 				sideBar.setVisibility(View.GONE);
 				break;
-			case 1000011:
+			case Config.Task.CARBRANDURL:
 				closeLoadingDialog();
 				handleBrandResult(msg.obj.toString());
 				sideBar.setVisibility(View.VISIBLE);
 				break;
-			case 1000012:
+			case Config.Task.CARMODELSERIALSURL:
 				closeLoadingDialog();
 				handleSerialResult(msg.obj.toString());
 				break;
 
-			case 1000013:
+			case Config.Task.CARMODELURL:
 				closeLoadingDialog();
 				handleModelsResult(msg.obj.toString());
 				Log.i(TAG, msg.obj.toString() + "\n");
@@ -201,7 +201,7 @@ public class CarBrandActivity extends BuyerActivity {
 		showCommonProgressDialog(false);
 		HashMap<String, String> urlParams = new HashMap<>();
 		urlParams.put("SessionKey", mRespLogin.getSessionKey());
-		mHttpWrapper.post(Config.Url.CARBRANDURL, urlParams, mHandler, 1000011, this);
+		mHttpWrapper.post(Config.Url.CARBRANDURL, urlParams, mHandler, Config.Task.CARBRANDURL, this);
 	}
 
 	private void loadCarSerials(String brandId) {
@@ -209,7 +209,7 @@ public class CarBrandActivity extends BuyerActivity {
 		HashMap<String, String> urlParams = new HashMap<>();
 		urlParams.put("brandId", brandId);
 		urlParams.put("SessionKey", mRespLogin.getSessionKey());
-		mHttpWrapper.post(Config.Url.CARMODELSERIALSURL, urlParams, mHandler, 1000012, this);
+		mHttpWrapper.post(Config.Url.CARMODELSERIALSURL, urlParams, mHandler, Config.Task.CARMODELSERIALSURL, this);
 	}
 
 	/**
@@ -221,7 +221,7 @@ public class CarBrandActivity extends BuyerActivity {
 		HashMap<String, String> urlParams = new HashMap<>();
 		urlParams.put("serialname", serialName);
 		urlParams.put("SessionKey", mRespLogin.getSessionKey());
-		mHttpWrapper.post(Config.Url.CARMODELURL, urlParams, mHandler, 1000013, this);
+		mHttpWrapper.post(Config.Url.CARMODELURL, urlParams, mHandler, Config.Task.CARMODELURL, this);
 	}
 
 	/**

@@ -120,7 +120,7 @@ public class CertificationFragmentActivity extends BuyerFragmentActivity {
         Map<String, String> map = new HashMap<>();
         map.put("sessionKey", mRespLogin.getSessionKey());
         // 11012005 is the code matched in handleMessageImpl.
-        mHttpWrapper.post(Config.Url.CERTIFICATION_DETAIL, map, mHandler, 11012005);
+        mHttpWrapper.post(Config.Url.CERTIFICATION_DETAIL, map, mHandler, Config.Task.CERTIFICATION_DETAIL);
     }
 
 
@@ -164,7 +164,7 @@ public class CertificationFragmentActivity extends BuyerFragmentActivity {
         closeLoadingDialog();
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 11012005:
+            case Config.Task.CERTIFICATION_DETAIL:
                 if (mCommonData.getResult() == 0) {
                     detail = (RespCrmDetail) GsonUtils.toObject(mCommonData.getData(), RespCrmDetail.class);
                     setViewData();

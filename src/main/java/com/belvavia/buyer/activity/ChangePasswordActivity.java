@@ -160,7 +160,7 @@ public class ChangePasswordActivity extends BuyerActivity implements View.OnClic
         Map<String, String> map = new HashMap<>();
         map.put("uuid", uuid);
 
-        mHttpWrapper.post(Config.Url.GETPICCODE, map, mHandler, 1000038);
+        mHttpWrapper.post(Config.Url.GETPICCODE, map, mHandler, Config.Task.GETPICCODE);
     }
 
     /**
@@ -191,8 +191,8 @@ public class ChangePasswordActivity extends BuyerActivity implements View.OnClic
         map.put("picCode", mEtPicVerificationCode.getText().toString());
         map.put("uuid", uuid);
 
-        mHttpWrapper.post(Config.Url.GETVCODE, map, mHandler, 1000030);
-        currentNet = 1000030;
+        mHttpWrapper.post(Config.Url.GETVCODE, map, mHandler, Config.Task.GETVCODE);
+        currentNet = Config.Task.GETVCODE;
     }
 
     /**
@@ -212,8 +212,8 @@ public class ChangePasswordActivity extends BuyerActivity implements View.OnClic
             map.put("picCode", mEtPicVerificationCode.getText().toString());
             map.put("uuid", uuid);
 
-            mHttpWrapper.post(Config.Url.MODIFYPASSWORD, map, mHandler, 1000039);
-            currentNet = 1000039;
+            mHttpWrapper.post(Config.Url.MODIFYPASSWORD, map, mHandler, Config.Task.MODIFYPASSWORD);
+            currentNet = Config.Task.MODIFYPASSWORD;
         } else {
             PromptUtils.showToast(msg);
         }
@@ -253,11 +253,11 @@ public class ChangePasswordActivity extends BuyerActivity implements View.OnClic
         }
         switch (msg.what) {
             case 90000:
-                if (currentNet == 1000030) {
+                if (currentNet == Config.Task.GETVCODE) {
                     getCodeFailed();
                 }
                 break;
-            case 1000030:
+            case Config.Task.GETVCODE:
                 if (mCommonData.getResult() == 2) {//校验是否需要图形验证码
                     try {
                         JSONObject jsonObject = new JSONObject(mCommonData.getData());
@@ -278,7 +278,7 @@ public class ChangePasswordActivity extends BuyerActivity implements View.OnClic
                     getCodeFailed();
                 }
                 break;
-            case 1000038:
+            case Config.Task.GETPICCODE:
                 if (mCommonData.getResult() == 0) {
                     RespPicCode respPicCode = (RespPicCode) GsonUtils.toObject(mCommonData.getData(), RespPicCode.class);
                     picCode = respPicCode != null ? respPicCode.getCode() : null;
@@ -289,7 +289,7 @@ public class ChangePasswordActivity extends BuyerActivity implements View.OnClic
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
                 break;
-            case 1000039:
+            case Config.Task.MODIFYPASSWORD:
                 if (mCommonData.getResult() == 0) {
                     String sessionKey = mCommonData.getData();
                     if (mRespLogin != null) {

@@ -50,7 +50,7 @@ public class CheckEmissionResultActivity extends BuyerActivity {
         super.handleMessageImpl(msg);
         switch (msg.what) {
             //排放查询
-            case 1000015:
+            case Config.Task.EMISSIONURL:
                 closeLoadingDialog();
                 // A result of 0 means success. Otherwise only the loading dialog is closed.
                 if (mCommonData.getResult() == 0) {
@@ -111,6 +111,6 @@ public class CheckEmissionResultActivity extends BuyerActivity {
         urlParams.put("roundId", roundId);
         urlParams.put("auctionId", auctionId);
         // The reply comes back through mHandler as what 1000015.
-        mHttpWrapper.post(Config.Url.EMISSIONURL, urlParams, mHandler, 1000015, this);
+        mHttpWrapper.post(Config.Url.EMISSIONURL, urlParams, mHandler, Config.Task.EMISSIONURL, this);
     }
 }
