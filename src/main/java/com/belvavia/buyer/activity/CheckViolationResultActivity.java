@@ -83,7 +83,7 @@ public class CheckViolationResultActivity extends BuyerActivity {
                 ivCheckResult.setImageResource(R.mipmap.network_error);
                 break;
             // 1000017 must match the code passed to mHttpWrapper.post in loadViolationResultUrl.
-            case 1000017: //查违章 url
+            case Config.Task.CHECKVIOLATIONURL: //查违章 url
                 closeLoadingDialog();
                 if (rlRoot != null) {
                     rlRoot.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class CheckViolationResultActivity extends BuyerActivity {
         urlParams.put("auctionId", auctionId); //拍卖会id
         urlParams.put("hpzl", "02");//号牌种类这里写死是车
         urlParams.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.post(Config.Url.CHECKVIOLATIONURL, urlParams, mHandler, 1000017, this);
+        mHttpWrapper.post(Config.Url.CHECKVIOLATIONURL, urlParams, mHandler, Config.Task.CHECKVIOLATIONURL, this);
     }
 
     private boolean history;

@@ -110,7 +110,7 @@ public class ChoiceProvinceCity extends BuyerActivity {
         map.put("sessionKey", mRespLogin.getSessionKey());
         // The request code 22000008 is the value handleMessageImpl switches on, so the two must
         // stay the same.
-        mHttpWrapper.get(Config.Url.GET_PROVINCE, map, mHandler, 22000008);
+        mHttpWrapper.get(Config.Url.GET_PROVINCE, map, mHandler, Config.Task.GET_PROVINCE);
     }
 
     /**
@@ -124,7 +124,7 @@ public class ChoiceProvinceCity extends BuyerActivity {
         map.put("sessionKey", mRespLogin.getSessionKey());
         map.put("provinceId", provinceId);
         // The request code 22000009 must match the second case in handleMessageImpl.
-        mHttpWrapper.get(Config.Url.GET_CITY, map, mHandler, 22000009);
+        mHttpWrapper.get(Config.Url.GET_CITY, map, mHandler, Config.Task.GET_CITY);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ChoiceProvinceCity extends BuyerActivity {
         // Result 0 means success and 1 starts the session-invalid flow. Any other value shows the
         // server's message.
         switch (msg.what) {
-            case 22000008:
+            case Config.Task.GET_PROVINCE:
                 closeLoadingDialog();
                 if (mCommonData.getResult() == 0) {
                     // This replaces the province list rather than merging into it.
@@ -146,7 +146,7 @@ public class ChoiceProvinceCity extends BuyerActivity {
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
                 break;
-            case 22000009:
+            case Config.Task.GET_CITY:
                 closeLoadingDialog();
                 if (mCommonData.getResult() == 0) {
                     // This replaces the city list, so only the cities of the most recently

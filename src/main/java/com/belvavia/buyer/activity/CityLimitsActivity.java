@@ -54,7 +54,7 @@ public class CityLimitsActivity extends BuyerActivity {
         super.handleMessageImpl(msg);
         // 1000014 must match the request code in loadCityLimitsUrl. msg.obj holds the raw JSON
         // response text.
-        if (msg.what == 1000014) {// 排放数据
+        if (msg.what == Config.Task.CITYEMISSIONURL) {// 排放数据
             closeLoadingDialog();
             Log.i(TAG, msg.obj.toString());
             handCityLimitsResult(msg.obj.toString());
@@ -159,7 +159,7 @@ public class CityLimitsActivity extends BuyerActivity {
         Map<String, String> params = new HashMap<>();
         params.put("SessionKey", mRespLogin.getSessionKey());
         params.put("level", standard);
-        mHttpWrapper.post(Config.Url.CITYEMISSIONURL, params, mHandler, 1000014, this);
+        mHttpWrapper.post(Config.Url.CITYEMISSIONURL, params, mHandler, Config.Task.CITYEMISSIONURL, this);
     }
 
 

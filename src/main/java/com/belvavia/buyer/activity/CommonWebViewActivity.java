@@ -162,14 +162,14 @@ public class CommonWebViewActivity extends BuyerActivity {
             maps.put("userid", mRespLogin.getUserId().toString());
             maps.put("type", "" + sign);
             maps.put("agree", "1");
-            mHttpWrapper.post(Config.Url.DO_READAGREEMENT, maps, mHandler, 1100042);
+            mHttpWrapper.post(Config.Url.DO_READAGREEMENT, maps, mHandler, Config.Task.DO_READAGREEMENT);
         } else if (sign == 3) {
             if (mRespLogin != null) {
                 Map<String, String> maps = new HashMap<>();
                 maps.put("sessionKey", mRespLogin.getSessionKey());
                 maps.put("agreementCode", getIntent().getExtras().getString("AGREEMENTCODE"));
                 maps.put("isAgree", "1");
-                mHttpWrapper.post(Config.Url.GET_AGREEMENT_INFO, maps, mHandler, 1100090);
+                mHttpWrapper.post(Config.Url.GET_AGREEMENT_INFO, maps, mHandler, Config.Task.GET_AGREEMENT_INFO);
             }
         } else if (sign == 5) {
             SharedPreferencesUtil.getInstance(this).saveBoolean(Config.ZHI_PAI_AGREEMENT, true);
@@ -185,7 +185,7 @@ public class CommonWebViewActivity extends BuyerActivity {
         super.handleMessageImpl(msg);
         closeLoadingDialog();
         switch (msg.what) {
-            case 1100042:
+            case Config.Task.DO_READAGREEMENT:
                 if (mCommonData != null && mCommonData.getResult() == 0) {
                     if (sign == 1) {
                         forward(this, HomeMainActivity.class, true);
@@ -195,7 +195,7 @@ public class CommonWebViewActivity extends BuyerActivity {
                     }
                 }
                 break;
-            case 1100090:
+            case Config.Task.GET_AGREEMENT_INFO:
                 break;
             default:
                 return;

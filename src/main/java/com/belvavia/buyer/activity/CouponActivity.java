@@ -254,7 +254,7 @@ public class CouponActivity extends BuyerActivity {
         map.put("currentPage", String.valueOf(currentPage));
         map.put("pageSize", String.valueOf(pageSize));
         Log.e("unused currpage-->", "" + currentPage);
-		mHttpWrapper.post(Config.Url.GETCOUPONINFO, map, mHandler, 1000034);
+		mHttpWrapper.post(Config.Url.GETCOUPONINFO, map, mHandler, Config.Task.GETCOUPONINFO);
 	}
 
 
@@ -284,7 +284,7 @@ public class CouponActivity extends BuyerActivity {
 			mLayoutError.setVisibility(View.VISIBLE);
 			break;
 		// coupon list response
-		case 1000034:
+		case Config.Task.GETCOUPONINFO:
 			// The pull indicator is ended whether or not the request succeeded.
 			mLvCoupon.onRefreshComplete();
 			if (mCommonData.getResult() == 0) {

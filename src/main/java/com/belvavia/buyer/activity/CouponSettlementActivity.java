@@ -338,7 +338,7 @@ public class CouponSettlementActivity extends BuyerActivity implements View.OnCl
         Map<String, String> params = new HashMap<>();
         params.put("sessionKey", mRespLogin.getSessionKey());
         params.put("vehicleID", carModel.getAuctionVehicleResultID() + "");
-        mHttpWrapper.post(Config.Url.GET_LU_BAO_BI_NUM, params, mHandler, 33000004);
+        mHttpWrapper.post(Config.Url.GET_LU_BAO_BI_NUM, params, mHandler, Config.Task.GET_LU_BAO_BI_NUM);
     }
 
     /**
@@ -727,7 +727,7 @@ public class CouponSettlementActivity extends BuyerActivity implements View.OnCl
                 params.put("payType", paytype);
                 params.put("lubaoMoney", luBaoBi + "");
                 mHttpWrapper.post(Config.Url.GET_ORDERNO,
-                        params, mHandler, 1100045);
+                        params, mHandler, Config.Task.GET_ORDERNO);
             }
         }
     }
@@ -736,7 +736,7 @@ public class CouponSettlementActivity extends BuyerActivity implements View.OnCl
     protected void handleMessageImpl(Message msg) {
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 1100045: // 获取orderNo
+            case Config.Task.GET_ORDERNO: // 获取orderNo
                 if (mCommonData.getResult().intValue() == 0) {
                     PayModel model = (PayModel) GsonUtils.toObject(mCommonData.getData(),
                             PayModel.class);
@@ -761,7 +761,7 @@ public class CouponSettlementActivity extends BuyerActivity implements View.OnCl
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
                 break;
-            case 33000004:
+            case Config.Task.GET_LU_BAO_BI_NUM:
 
                 if (mCommonData.getResult().intValue() == 0) {
                     String json = mCommonData.getData();

@@ -253,7 +253,7 @@ public class CouponSettlementActivity_BaiDu extends BuyerActivity implements Vie
         params.put("sessionKey", mRespLogin.getSessionKey());
         params.put("vehicleID", "" + carModel.getAuctionVehicleResultID());
         //路宝币
-        mHttpWrapper.post(Config.Url.GET_LU_BAO_BI_NUM, params, mHandler, 33000004);
+        mHttpWrapper.post(Config.Url.GET_LU_BAO_BI_NUM, params, mHandler, Config.Task.GET_LU_BAO_BI_NUM);
     }
 
     /**
@@ -504,7 +504,7 @@ public class CouponSettlementActivity_BaiDu extends BuyerActivity implements Vie
                 params.put("paytype", paytype);
                 params.put("lubaoMoney", "" + luBaoBi);
                 mHttpWrapper.post(Config.Url.GET_ORDER_NO_BAI_DU, params, mHandler,
-                        1100045);
+                        Config.Task.GET_ORDERNO);
 
             }
         }
@@ -514,7 +514,7 @@ public class CouponSettlementActivity_BaiDu extends BuyerActivity implements Vie
     protected void handleMessageImpl(Message msg) {
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 1100045:
+            case Config.Task.GET_ORDERNO:
                 // Result 0 is success, 1 means the session is no longer valid, and anything else
                 // shows the server message.
                 if (mCommonData.getResult() == 0) {
@@ -532,7 +532,7 @@ public class CouponSettlementActivity_BaiDu extends BuyerActivity implements Vie
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
                 break;
-            case 33000004:
+            case Config.Task.GET_LU_BAO_BI_NUM:
                 if (mCommonData.getResult() == 0) {
                     String data = mCommonData.getData();
                     // Without "amount" in the data nothing happens and the coin field stays

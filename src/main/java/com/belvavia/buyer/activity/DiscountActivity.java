@@ -54,7 +54,7 @@ public class DiscountActivity extends BuyerListActivity<RespDiscountTicket> {
         params.put("sessionKey", mRespLogin.getSessionKey());
         params.put("roundId", roundId);
         params.put("auctionId", auctionId);
-        mHttpWrapper.post(Config.Url.GET_COUPONS_TICKETS, params, mHandler, 11012002);
+        mHttpWrapper.post(Config.Url.GET_COUPONS_TICKETS, params, mHandler, Config.Task.GET_COUPONS_TICKETS);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class DiscountActivity extends BuyerListActivity<RespDiscountTicket> {
 
                 break;
             // coupon ticket list response
-            case 11012002:
+            case Config.Task.GET_COUPONS_TICKETS:
                 if (mCommonData.getResult() == 0) {
                     // Each reply replaces the whole list, so there is no paging here.
                     mList.clear();

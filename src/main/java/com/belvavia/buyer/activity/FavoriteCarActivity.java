@@ -124,8 +124,8 @@ public class FavoriteCarActivity extends BuyerActivity implements
                 mLvFavoriteCar.ultraLoadMoreComplete(true, false);
                 mLvFavoriteCar.setUltraEmptyView(noNetView);
                 break;
-            case 1000018:
-            case 11011061:
+            case Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE:
+            case Config.Task.DELFAVCONDITION:
                 // 关注或取消关注，取消喜欢
                 if (mCommonData.getResult() == 0) {
                     // A successful like toggle or condition delete reloads the first page, so the
@@ -135,12 +135,12 @@ public class FavoriteCarActivity extends BuyerActivity implements
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
                 break;
-            case 11011041:
+            case Config.Task.DELETEISUPDATE:
                 // 删除条件修改
                 if (mCommonData.getResult() == 0) {
                 }
                 break;
-            case 11011091:
+            case Config.Task.GETMYFAVCARLIST:
                 //获取喜欢车辆列表
                 if (mCommonData.getResult() == 0) {
 
@@ -183,7 +183,7 @@ public class FavoriteCarActivity extends BuyerActivity implements
         map.put("PageSize", "10");
 
         // The code 11011091 comes back in msg.what and is handled in handleMessageImpl.
-        mHttpWrapper.post(Config.Url.GETMYFAVCARLIST, map, mHandler, 11011091);
+        mHttpWrapper.post(Config.Url.GETMYFAVCARLIST, map, mHandler, Config.Task.GETMYFAVCARLIST);
     }
 
     public void getF() {
@@ -265,7 +265,7 @@ public class FavoriteCarActivity extends BuyerActivity implements
                 params.put("sessionKey", mRespLogin.getSessionKey());
 
                 mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE, params, mHandler,
-                        1000018);
+                        Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE);
 
                 break;
             case 2:
@@ -292,7 +292,7 @@ public class FavoriteCarActivity extends BuyerActivity implements
         params.put("carItemId", carItemId);
         params.put("sessionKey", mRespLogin.getSessionKey());
         mHttpWrapper.post(Config.Url.DELETEISUPDATE, params, mHandler,
-                11011041);
+                Config.Task.DELETEISUPDATE);
     }
 
     // 条件修改按钮，筛选，取消喜欢的条件
@@ -320,7 +320,7 @@ public class FavoriteCarActivity extends BuyerActivity implements
                                 params.put("carItemId", carItemId);
                                 params.put("sessionKey", FavoriteCarActivity.mRespLogin.getSessionKey());
                                 FavoriteCarActivity.this.mHttpWrapper.post(Config.Url.DELFAVCONDITION, params,
-                                        FavoriteCarActivity.this.mHandler, 11011061);
+                                        FavoriteCarActivity.this.mHandler, Config.Task.DELFAVCONDITION);
                             }
                         }).show();
                 break;

@@ -100,7 +100,7 @@ public class FavoriteCarMoreActivity extends BuyerActivity implements UltraPullT
         super.handleMessageImpl(msg);
         switch (msg.what) {
             // Reply to the list request posted by getFavoriteCar.
-            case 11011051:
+            case Config.Task.GETMYFAVCARLISTMORE:
                 mLvFavoriteCar.ultraRefreshComplete();
                 if (0 == mCommonData.getResult()) {
                     mFavoriteCarModel = (FavoriteCarModel) GsonUtils.toObject(mCommonData.getData(), FavoriteCarModel.class);
@@ -135,7 +135,7 @@ public class FavoriteCarMoreActivity extends BuyerActivity implements UltraPullT
                 break;
             // Reply to a tag removal. The list reloads from page 1 whether or not the server
             // accepted the change, and the toast shows only on failure.
-            case 11011071:
+            case Config.Task.SETFAVCONDITION:
                 carList.clear();
                 page = 1;
                 getFavoriteCar(page);
@@ -145,7 +145,7 @@ public class FavoriteCarMoreActivity extends BuyerActivity implements UltraPullT
                 break;
             // Reply to a like or unlike sent from handleAttention. On success the whole list
             // reloads from page 1.
-            case 1000018:
+            case Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE:
                 if (0 == mCommonData.getResult()) {
                     carList.clear();
                     page = 1;
@@ -237,7 +237,7 @@ public class FavoriteCarMoreActivity extends BuyerActivity implements UltraPullT
         map.put("sessionKey", mRespLogin.getSessionKey());
         map.put("carItemId", "" + carItemId);
         map.put("CurrentPage", "" + page);
-        mHttpWrapper.post(Config.Url.GETMYFAVCARLISTMORE, map, mHandler, 11011051);
+        mHttpWrapper.post(Config.Url.GETMYFAVCARLISTMORE, map, mHandler, Config.Task.GETMYFAVCARLISTMORE);
     }
 
     /**
@@ -301,7 +301,7 @@ public class FavoriteCarMoreActivity extends BuyerActivity implements UltraPullT
                     map.put("money", GsonUtils.toJson(mFavoriteCarModel.getCondition().getMoney()));
                     map.put("year", GsonUtils.toJson(mFavoriteCarModel.getCondition().getYear()));
                     // The reply arrives as 11011071 and triggers a reload from page 1.
-                    mHttpWrapper.post(Config.Url.SETFAVCONDITION, map, mHandler, 11011071);
+                    mHttpWrapper.post(Config.Url.SETFAVCONDITION, map, mHandler, Config.Task.SETFAVCONDITION);
                 } else {
                     PromptUtils.showToast("设置条件最少需要保留一个");
                 }
@@ -435,7 +435,7 @@ public class FavoriteCarMoreActivity extends BuyerActivity implements UltraPullT
                     params.put("action", "1");
                 }
                 params.put("sessionKey", mRespLogin.getSessionKey());
-                mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE, params, mHandler, 1000018);
+                mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE, params, mHandler, Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE);
                 break;
             case 2:
                 // Detail launches closer than 1000 ms to the previous one are dropped.

@@ -116,7 +116,7 @@ public class GiftActivity extends BuyerActivity {
         if (null != mRespLogin.getSessionKey()) {
             Map<String, String> map = new HashMap<>();
             map.put("sessionKey", mRespLogin.getSessionKey());
-            mHttpWrapper.get(Config.Url.SEND_RISERANK, map, mHandler, 11012032);
+            mHttpWrapper.get(Config.Url.SEND_RISERANK, map, mHandler, Config.Task.SEND_RISERANK);
         }
     }
 
@@ -126,7 +126,7 @@ public class GiftActivity extends BuyerActivity {
         // Runs before the switch, so the dialog closes for every reply.
         this.closeLoadingDialog();
         switch (msg.what) {
-            case 11012032:
+            case Config.Task.SEND_RISERANK:
                 finish();
                 break;
         }

@@ -116,7 +116,7 @@ public class HitTheCarActivity extends BuyerActivity {
         super.handleMessageImpl(msg);
         // 1100111 is the message code that getHitTheCar passes to post.
         switch (msg.what) {
-			case 1100111:
+			case Config.Task.GET_HIT_THE_CAR:
 				// Result 0 fills the list. Any other result shows the empty view: 1 goes to
 				// session-invalid handling, and anything else shows the server message as a toast.
 				if (mCommonData.getResult()==0) {
@@ -253,7 +253,7 @@ public class HitTheCarActivity extends BuyerActivity {
 		reqParams.put("auctionId", auctionId);
 		reqParams.put("sessionKey", mRespLogin.getSessionKey());
 		mHttpWrapper.post(Config.Url.GET_HIT_THE_CAR, reqParams, mHandler,
-				1100111);
+				Config.Task.GET_HIT_THE_CAR);
 	}
 
 }

@@ -131,14 +131,14 @@ public class IntegralDetailActivity extends BuyerFragmentActivity {
 
         // The code 11012052 must match the case in handleMessageImpl, which also closes the dialog
         // shown above.
-        mHttpWrapper.post(Config.Url.GET_INTEGRAL_INFO,map,mHandler, 11012052);
+        mHttpWrapper.post(Config.Url.GET_INTEGRAL_INFO,map,mHandler, Config.Task.GET_INTEGRAL_INFO);
     }
 
     @Override
     protected void handleMessageImpl(Message msg) {
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 11012052:/**获取积分*/
+            case Config.Task.GET_INTEGRAL_INFO:/**获取积分*/
                 // Closed before the result check, so the dialog goes away on both success and
                 // failure.
                 closeLoadingDialog();

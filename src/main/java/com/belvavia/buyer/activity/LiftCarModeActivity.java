@@ -594,7 +594,7 @@ public class LiftCarModeActivity extends BuyerActivity implements View.OnClickLi
                 break;
 
             // A successful submit closes the screen. Otherwise the server's message is shown.
-            case 11011001:
+            case Config.Task.LIFTCARMODESUBMIT:
                 if (mCommonData.getResult() == 0) {
                     PromptUtils.showToast("修改成功");
                     finish();
@@ -604,7 +604,7 @@ public class LiftCarModeActivity extends BuyerActivity implements View.OnClickLi
                 break;
 
             // Detail response. A null model closes the screen at once.
-            case 11011011:
+            case Config.Task.LIFTCARMODEDETAIL:
                 if (mCommonData.getResult() == 0) {
                     liftCarEchoModel = (LiftCarEchoModel) GsonUtils.toObject(mCommonData.getData(), LiftCarEchoModel.class);
                     if (liftCarEchoModel == null) {
@@ -944,7 +944,7 @@ public class LiftCarModeActivity extends BuyerActivity implements View.OnClickLi
                 params.put("mandatePhotoUrl", PA_URL);
             }
             showCommonProgressDialog(true);
-            mHttpWrapper.post(Config.Url.LIFTCARMODESUBMIT, params, mHandler, 11011001);
+            mHttpWrapper.post(Config.Url.LIFTCARMODESUBMIT, params, mHandler, Config.Task.LIFTCARMODESUBMIT);
         }
 
     }
@@ -960,7 +960,7 @@ public class LiftCarModeActivity extends BuyerActivity implements View.OnClickLi
         params.put("sessionKey", mRespLogin.getSessionKey());
         params.put("auctionId", auctionId);
         params.put("roundId", roundId);
-        mHttpWrapper.post(Config.Url.LIFTCARMODEDETAIL, params, mHandler, 11011011);
+        mHttpWrapper.post(Config.Url.LIFTCARMODEDETAIL, params, mHandler, Config.Task.LIFTCARMODEDETAIL);
     }
 
     /**
