@@ -129,7 +129,7 @@ public class LiftCarPicturePreview extends BuyerActivity implements View.OnClick
     protected void handleMessageImpl(Message msg) {
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 11011031:
+            case Config.Task.POSTIMG:
                 if (mCommonData.getResult() == 0) {
                     List<Map<String, String>> listMap = GsonUtils.toObject(mCommonData.getData(), new TypeToken<List<Map<String, String>>>() {
                     }.getType());
@@ -227,7 +227,7 @@ public class LiftCarPicturePreview extends BuyerActivity implements View.OnClick
         // Text after the last '/', e.g. "/a/b/1500000000000.jpg" gives "1500000000000.jpg"; a path
         // without '/' is used whole, since -1 + 1 = 0.
         String filename=url.substring(url.lastIndexOf("/")+1, url.length());
-        mHttpWrapper.postImg(Config.Url.POSTIMG, url, filename, params, mHandler, 11011031, this);
+        mHttpWrapper.postImg(Config.Url.POSTIMG, url, filename, params, mHandler, Config.Task.POSTIMG, this);
     }
 
     public void setImgView(){

@@ -151,29 +151,29 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 			super.handleMessageImpl(msg);
 			switch (msg.what) {
 			// Reply to requestLikeCarSettings.
-			case 100008:
+			case Config.Task.REQUEST_LIKE_CAR_SETTINGS:
 				processServiceSettings();
 				closeLoadingDialog();
 				break;
-			case 100009:   //喜欢的车列表
+			case Config.Task.REQUEST_LIKE_CAR:   //喜欢的车列表
 				processLikeCar();
 				closeLoadingDialog();
 				break;
-			case 100010:  //推荐车
+			case Config.Task.REQUEST_RECOMMEND_CAR:  //推荐车
 				processRecommendCar();
 				closeLoadingDialog();
 				break;
 			// Reply to the settings submit from requestData4Settings.
-			case 1000015:
+			case Config.Task.REQUEST_LIKE_CAR_SEND_SETTINGS:
 				processSendLikecarSettings();
 				closeLoadingDialog();
 				break;
-			case 1000018:   //取消关注 和 加关注
+			case Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE:   //取消关注 和 加关注
 				processAttentionLike();
 				closeLoadingDialog();
 				break;
 			// Follow or unfollow reply from the recommended list.
-			case 1000020:
+			case Config.Task.REQUEST_CANCEL_OR_ATTENTION_RECOMMEND:
 				processAttentionRecommend();
 				closeLoadingDialog();
 				break;
@@ -797,7 +797,7 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 				params.put("auctionId", String.valueOf(auctionId));
 				params.put("roundId", String.valueOf(roundId));
 				params.put("action", String.valueOf(action));
-				mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE,params, mHandler, 1000018);
+				mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE,params, mHandler, Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE);
 			}
 		});
 		
@@ -814,7 +814,7 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 				params.put("auctionId", String.valueOf(auctionId));
 				params.put("roundId", String.valueOf(roundId));
 				params.put("action", String.valueOf(action));
-				mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE,params, mHandler, 1000020);
+				mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE,params, mHandler, Config.Task.REQUEST_CANCEL_OR_ATTENTION_RECOMMEND);
 			}
 		});
 		
@@ -924,7 +924,7 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 	private void requestLikeCarSettings() {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("sessionKey", mRespLogin.getSessionKey());
-		mHttpWrapper.post(Config.Url.REQUEST_LIKE_CAR_SETTINGS, params,mHandler, 100008);
+		mHttpWrapper.post(Config.Url.REQUEST_LIKE_CAR_SETTINGS, params,mHandler, Config.Task.REQUEST_LIKE_CAR_SETTINGS);
 	}
 
 	@Override
@@ -1104,7 +1104,7 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 			 respNoneSettings = true;
 		}else{
 			 respNoneSettings = false;
-			 mHttpWrapper.post(Config.Url.REQUEST_LIKE_CAR_SEND_SETTINGS, params,mHandler, 1000015);
+			 mHttpWrapper.post(Config.Url.REQUEST_LIKE_CAR_SEND_SETTINGS, params,mHandler, Config.Task.REQUEST_LIKE_CAR_SEND_SETTINGS);
 			 showCommonProgressDialog(true);
 			 layout_settings.setVisibility(View.GONE);
 		}
@@ -1274,7 +1274,7 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 		params.put("type", "4");
 		params.put("currentPage", String.valueOf(page+1));
 		params.put("pageSize", String.valueOf(numPerPage));
-		mHttpWrapper.post(Config.Url.REQUEST_RECOMMEND_CAR, params,mHandler, 100010);
+		mHttpWrapper.post(Config.Url.REQUEST_RECOMMEND_CAR, params,mHandler, Config.Task.REQUEST_RECOMMEND_CAR);
 	}
 	
 	/** 
@@ -1287,7 +1287,7 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 		params.put("type", "1");
 		params.put("currentPage", String.valueOf(currentPage+1));
 		params.put("pageSize", String.valueOf(pageSize));
-		mHttpWrapper.post(Config.Url.REQUEST_LIKE_CAR, params,mHandler, 100009);
+		mHttpWrapper.post(Config.Url.REQUEST_LIKE_CAR, params,mHandler, Config.Task.REQUEST_LIKE_CAR);
 	}
 	
 	/**

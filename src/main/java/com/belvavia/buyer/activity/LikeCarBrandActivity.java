@@ -60,7 +60,7 @@ public class LikeCarBrandActivity extends BuyerActivity implements View.OnClickL
                 showEmptyView();
                 closeLoadingDialog();
                 break;
-            case 1100001:
+            case Config.Task.LIKECARGETPICKCARBRAND:
                 // Content is made visible before parsing, so the list shows even if parsing
                 // throws.
                 layout_content.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class LikeCarBrandActivity extends BuyerActivity implements View.OnClickL
         map.put("condition", "all");
         // The response comes back through mHandler with what set to 1100001, which
         // handleMessageImpl expects. The retry in showEmptyView calls this again.
-        mHttpWrapper.post(Config.Url.GETPICKCARBRAND , map, mHandler, 1100001 );
+        mHttpWrapper.post(Config.Url.GETPICKCARBRAND , map, mHandler, Config.Task.LIKECARGETPICKCARBRAND );
     }
 
     @Override

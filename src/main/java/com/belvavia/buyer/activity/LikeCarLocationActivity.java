@@ -68,7 +68,7 @@ public class LikeCarLocationActivity extends BuyerActivity implements View.OnCli
                 showEmptyView();
                 closeLoadingDialog();
                 break;
-            case 1100023:
+            case Config.Task.REQUEST_CAR_LOCATION:
                 layout_content.setVisibility(View.VISIBLE);
                 mVsEmpty.setVisibility(View.GONE);
                 processLocation();
@@ -206,7 +206,7 @@ public class LikeCarLocationActivity extends BuyerActivity implements View.OnCli
 
         // The response arrives with what set to 1100023. The retry in showEmptyView posts the same
         // request again.
-        mHttpWrapper.post(Config.Url.REQUEST_CAR_LOCATION , params, mHandler, 1100023);
+        mHttpWrapper.post(Config.Url.REQUEST_CAR_LOCATION , params, mHandler, Config.Task.REQUEST_CAR_LOCATION);
     }
 
     @Override

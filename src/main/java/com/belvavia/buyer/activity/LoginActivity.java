@@ -141,11 +141,11 @@ public class LoginActivity extends BuyerActivity implements View.OnClickListener
         if (mCommonData != null) {
             switch (msg.what) {
                 case 90000:
-                    if(currentNet==1000030){
+                    if(currentNet==Config.Task.GETVCODE){
                         getCodeFailed();
                     }
                     break;
-                case 1000030://获取验证码回调
+                case Config.Task.GETVCODE://获取验证码回调
                     if(mCommonData.getResult()==2){
 
                         try {
@@ -168,7 +168,7 @@ public class LoginActivity extends BuyerActivity implements View.OnClickListener
                         getCodeFailed();
                     }
                     break;
-                case 1000038:
+                case Config.Task.GETPICCODE:
                     if(mCommonData.getResult()==0){
                         RespPicCode RespPicCode= (RespPicCode) GsonUtils.toObject(mCommonData.getData(), RespPicCode.class);
                         picCode=RespPicCode!=null?RespPicCode.getCode():null;
@@ -179,7 +179,7 @@ public class LoginActivity extends BuyerActivity implements View.OnClickListener
                         PromptUtils.showToast(mCommonData.getMessage());
                     }
                     break;
-                case 100000:
+                case Config.Task.LOGIN:
                     if(mCommonData.getResult()==0){
                         String data = mCommonData.getData();
                         SharedPreferencesUtil.getInstance(this).saveString(Config.CURRENT_LOGIN_USER_INFO, data);
@@ -189,7 +189,7 @@ public class LoginActivity extends BuyerActivity implements View.OnClickListener
                             SharedPreferencesUtil.getInstance(this).delete("PROMPT_INFO");
                             Map<String, String> map = new HashMap<String, String>();
                             map.put("sessionKey", respLogin.getSessionKey());
-                            mHttpWrapper.get(Config.Url.GET_PROMPT_INFO, map, mHandler, 1100091);
+                            mHttpWrapper.get(Config.Url.GET_PROMPT_INFO, map, mHandler, Config.Task.GET_PROMPT_INFO);
                         }
                         if (mRbLoginByVerificationCode!=null&&mRbLoginByVerificationCode.isChecked()) {
                             SharedPreferencesUtil.getInstance(this).saveInteger(Config.LOGIN_TTYPE, 1);
@@ -229,7 +229,7 @@ public class LoginActivity extends BuyerActivity implements View.OnClickListener
                         PromptUtils.showToast(mCommonData.getMessage());
                     }
                     break;
-                case 1100091:
+                case Config.Task.GET_PROMPT_INFO:
                     if (mCommonData != null) {
                         if (getApplicationContext() != null) {
                             SharedPreferencesUtil.getInstance(getApplicationContext()).saveString("PROMPT_INFO", mCommonData.getData());
@@ -393,7 +393,7 @@ public class LoginActivity extends BuyerActivity implements View.OnClickListener
         showCommonProgressDialog(true);
         Map<String,String> map=new HashMap<String, String>();
         map.put("uuid",StringUtils.isNullOrEmpty(uuid)?"android"+ UUID.randomUUID().toString():uuid);
-        mHttpWrapper.post(Config.Url.GETPICCODE, map, mHandler, 1000038);
+        mHttpWrapper.post(Config.Url.GETPICCODE, map, mHandler, Config.Task.GETPICCODE);
     }
     @Override
     protected void onStop() {
@@ -457,8 +457,8 @@ public class LoginActivity extends BuyerActivity implements View.OnClickListener
                 map.put("type","1");
                 map.put("picCode",mEtPicVerificationCode.getText().toString());
                 map.put("uuid",StringUtils.isNullOrEmpty(uuid)?"android"+ UUID.randomUUID().toString():uuid);
-                mHttpWrapper.post(Config.Url.GETVCODE, map, mHandler, 1000030);
-                currentNet=1000030;
+                mHttpWrapper.post(Config.Url.GETVCODE, map, mHandler, Config.Task.GETVCODE);
+                currentNet=Config.Task.GETVCODE;
             }
         }
     }
@@ -493,8 +493,8 @@ public class LoginActivity extends BuyerActivity implements View.OnClickListener
                 map.put("deviceModel", android.os.Build.MODEL);   //设备型号
                 map.put("systemVersionName", android.os.Build.VERSION.RELEASE); //系统版本名
                 map.put("version", UpdateManager.getInstance(this).getVerName());    // app版本号
-                mHttpWrapper.post(Config.Url.LOGIN, map, mHandler, 100000);
-                currentNet=100000;
+                mHttpWrapper.post(Config.Url.LOGIN, map, mHandler, Config.Task.LOGIN);
+                currentNet=Config.Task.LOGIN;
             }
 
         }

@@ -178,14 +178,14 @@ public class MemberRightsActivity extends BuyerFragmentActivity {
         Map<String, String> map = new HashMap<>();
         map.put("sessionKey", mRespLogin.getSessionKey());
         // 11012053 tags the reply, and handleMessageImpl matches the same number.
-        mHttpWrapper.post(Config.Url.GET_MEMBER_RIGHTS, map, mHandler, 11012053);
+        mHttpWrapper.post(Config.Url.GET_MEMBER_RIGHTS, map, mHandler, Config.Task.GET_MEMBER_RIGHTS);
     }
 
     @Override
     protected void handleMessageImpl(Message msg) {
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 11012053:
+            case Config.Task.GET_MEMBER_RIGHTS:
                 closeLoadingDialog();
                 // Result 0 means success. Anything else shows the server message as a toast.
                 if (mCommonData.getResult() == 0) {

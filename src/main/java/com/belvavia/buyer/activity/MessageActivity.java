@@ -95,14 +95,14 @@ public class MessageActivity extends BuyerActivity implements PullToRefreshBase.
         map.put("sessionKey", mRespLogin.getSessionKey());
         map.put("pageSize", defaultSize + "");
         map.put("currentPage", currentPage + "");
-        mHttpWrapper.get(Config.Url.Get_MESSAGECENTER, map, mHandler, 11012020);
+        mHttpWrapper.get(Config.Url.Get_MESSAGECENTER, map, mHandler, Config.Task.Get_MESSAGECENTER);
     }
 
     private void postMsg(int msgID) {
         Map<String, String> map = new HashMap<>();
         map.put("sessionKey", mRespLogin.getSessionKey());
         map.put("msgID", msgID + "");
-        mHttpWrapper.get(Config.Url.POST_MSGID, map, mHandler, 11012021);
+        mHttpWrapper.get(Config.Url.POST_MSGID, map, mHandler, Config.Task.POST_MSGID);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class MessageActivity extends BuyerActivity implements PullToRefreshBase.
         }
         closeLoadingDialog();
         switch (msg.what) {
-            case 11012020:
+            case Config.Task.Get_MESSAGECENTER:
                 if (mCommonData.getResult() == 0 && mCommonData.getData() != null) {
 
                     MessageCenter messageCenter = JSON.parseObject(mCommonData.getData(), MessageCenter.class);
@@ -162,7 +162,7 @@ public class MessageActivity extends BuyerActivity implements PullToRefreshBase.
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
                 break;
-            case 11012021:
+            case Config.Task.POST_MSGID:
                 if (mCommonData.getResult() == 0) {
                     // Marks the item tapped last, which mMsgListBean holds.
                     mMsgListBean.setIsRead(true);

@@ -263,7 +263,7 @@ public class OrderPayActivity_BaiDu extends BuyerActivity {
             params.put("Amount", payModel.getAmount());
             params.put("bankNo", cardNumCache);
 
-            mHttpWrapper.post(Config.Url.GET_CARD_NUM_VERIFY_BY_BAI_DU, params, mHandler, 33000005);
+            mHttpWrapper.post(Config.Url.GET_CARD_NUM_VERIFY_BY_BAI_DU, params, mHandler, Config.Task.GET_CARD_NUM_VERIFY_BY_BAI_DU);
         }
     }
 
@@ -289,10 +289,10 @@ public class OrderPayActivity_BaiDu extends BuyerActivity {
                 map.put("bankcardnum", mEtCardNum.getText().toString());
                 map.put("phoneNum", mEtPhone.getText().toString());
                 map.put("price", payModel.getAmount());
-                mHttpWrapper.get(Config.Url.GET_UMF_VCODE_BAI_DU, map, mHandler, 11012015);
+                mHttpWrapper.get(Config.Url.GET_UMF_VCODE_BAI_DU, map, mHandler, Config.Task.GET_UMF_VCODE);
                 // Recorded so a 90000 reply can tell that the code request failed and reset the
                 // button.
-                currentNet = 11012015;
+                currentNet = Config.Task.GET_UMF_VCODE;
             }
         }
     }
@@ -324,7 +324,7 @@ public class OrderPayActivity_BaiDu extends BuyerActivity {
         params.put("bankcardnum", mEtCardNum.getText().toString());
         params.put("phoneNumber", mEtPhone.getText().toString());
         params.put("SMSCode", mEtVcode.getText().toString());
-        mHttpWrapper.post(Config.Url.GET_PAY_SUBMIT_BAI_DU, params, mHandler, 33000006);
+        mHttpWrapper.post(Config.Url.GET_PAY_SUBMIT_BAI_DU, params, mHandler, Config.Task.GET_PAY_SUBMIT_BAI_DU);
     }
 
 
@@ -349,11 +349,11 @@ public class OrderPayActivity_BaiDu extends BuyerActivity {
             // request was the SMS code.
             case 90000:
                 isCardVerifyING = false;
-                if (currentNet == 11012015) {
+                if (currentNet == Config.Task.GET_UMF_VCODE) {
                     getCodeFailed();
                 }
                 break;
-            case 11012015:
+            case Config.Task.GET_UMF_VCODE:
 
                 // The server message is always shown. Any non-zero result stops the countdown.
                 PromptUtils.showToast(mCommonData.getMessage());
@@ -361,7 +361,7 @@ public class OrderPayActivity_BaiDu extends BuyerActivity {
                     getCodeFailed();
                 }
                 break;
-            case 33000005:
+            case Config.Task.GET_CARD_NUM_VERIFY_BY_BAI_DU:
 
                 isCardVerifyING = false;
 
@@ -396,7 +396,7 @@ public class OrderPayActivity_BaiDu extends BuyerActivity {
                     showCardNumError(mCommonData.getMessage());
                 }
                 break;
-            case 33000006:
+            case Config.Task.GET_PAY_SUBMIT_BAI_DU:
                 if (mCommonData.getResult() == 0) {
                     // Other listeners are told of the payment through event type 3 before this
                     // screen forwards to the result page and closes.

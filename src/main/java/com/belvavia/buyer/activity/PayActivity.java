@@ -200,7 +200,7 @@ public class PayActivity extends BuyerActivity implements View.OnClickListener {
             Map<String, String> map = new HashMap<>();
             map.put("sessionKey", mRespLogin.getSessionKey());
             map.put("auctionVehicleResultID", getIntent().getExtras().getString("vehicleID")); // 成交车辆ID
-            mHttpWrapper.post(Config.Url.GET_PAY_INFO, map, mHandler, 1100089);
+            mHttpWrapper.post(Config.Url.GET_PAY_INFO, map, mHandler, Config.Task.GET_PAY_INFO);
         }
     }
 
@@ -248,7 +248,7 @@ public class PayActivity extends BuyerActivity implements View.OnClickListener {
     protected void handleMessageImpl(Message msg) {
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 1100089: {
+            case Config.Task.GET_PAY_INFO: {
 
                 // A result of 0 means success; any other value shows the server message.
                 if (mCommonData.getResult() == 0) {

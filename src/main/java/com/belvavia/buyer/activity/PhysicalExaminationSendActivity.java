@@ -85,13 +85,13 @@ public class PhysicalExaminationSendActivity extends BuyerActivity implements Vi
         showCommonProgressDialog(true);
         Map<String, String> map = new HashMap<>();
         map.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.get(Config.Url.GET_PHYSICAL_EXAMINATION, map, mHandler, 22000000);
+        mHttpWrapper.get(Config.Url.GET_PHYSICAL_EXAMINATION, map, mHandler, Config.Task.GET_PHYSICAL_EXAMINATION);
     }
 
     public void getRecord() {
         Map<String, String> map = new HashMap<>();
         map.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.get(Config.Url.GET_PHYSICAL_EXAMINATION_RECORD, map, mHandler, 22000002);
+        mHttpWrapper.get(Config.Url.GET_PHYSICAL_EXAMINATION_RECORD, map, mHandler, Config.Task.GET_PHYSICAL_EXAMINATION_RECORD);
     }
 
     public void sendApply() {
@@ -113,7 +113,7 @@ public class PhysicalExaminationSendActivity extends BuyerActivity implements Vi
             map.put("applyPerson", applyPerson);
             map.put("phone", phone);
             map.put("cardID", cardID);
-            mHttpWrapper.post(Config.Url.SEND_PHYSICAL_EXAMINATION, map, mHandler, 22000003);
+            mHttpWrapper.post(Config.Url.SEND_PHYSICAL_EXAMINATION, map, mHandler, Config.Task.SEND_PHYSICAL_EXAMINATION);
         }
     }
 
@@ -121,7 +121,7 @@ public class PhysicalExaminationSendActivity extends BuyerActivity implements Vi
     protected void handleMessageImpl(Message msg) {
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 22000000:// 体检信息
+            case Config.Task.GET_PHYSICAL_EXAMINATION:// 体检信息
                 closeLoadingDialog();
                 if (mCommonData.getResult() == 0) {
                     bean = GsonUtils.toObject(mCommonData.getData(), PhysicalExaminationBean.class);
@@ -135,7 +135,7 @@ public class PhysicalExaminationSendActivity extends BuyerActivity implements Vi
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
                 break;
-            case 22000002:// 预约记录
+            case Config.Task.GET_PHYSICAL_EXAMINATION_RECORD:// 预约记录
                 if (mCommonData.getResult() == 0) {
                     List<PhysicalExaminationBean.OwnerInfoEntity> list = GsonUtils.toList(mCommonData.getData(), new TypeToken<List<PhysicalExaminationBean.OwnerInfoEntity>>() {
                     }.getType());
@@ -147,7 +147,7 @@ public class PhysicalExaminationSendActivity extends BuyerActivity implements Vi
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
                 break;
-            case 22000003:// 提交预约
+            case Config.Task.SEND_PHYSICAL_EXAMINATION:// 提交预约
                 closeLoadingDialog();
                 if (mCommonData.getResult() == 0) {
                     PromptUtils.showToast("提交预约成功");

@@ -216,7 +216,7 @@ public class PickCarActivity extends BuyerFragmentActivity {
     private void requestAuctionList() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.post(Config.Url.GetAuctionList, map, mHandler, 1110001);
+        mHttpWrapper.post(Config.Url.GetAuctionList, map, mHandler, Config.Task.GetAuctionList);
     }
 
     private void updateAreaNum() {
@@ -269,15 +269,15 @@ public class PickCarActivity extends BuyerFragmentActivity {
     protected void handleMessageImpl(Message msg) {
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 1100000: {
+            case Config.Task.GETPICKCARBRAND: {
                 setBrandAfterResponsed();
                 break;
             }
-            case 1100002: {
+            case Config.Task.GETPICKCARAREA: {
                 setAreaAfterResponsed();
                 break;
             }
-            case 1110001: {
+            case Config.Task.GetAuctionList: {
                 // the rounds offered in the condition popup (requestAuctionList)
                 responseAuctionList();
                 break;
@@ -352,7 +352,7 @@ public class PickCarActivity extends BuyerFragmentActivity {
         map.put("type", "0");
         // Brands are narrowed by the currently selected areas.
         map.put("locationIds", filterManager.getAreaFilterToPramString());
-        mHttpWrapper.post(Config.Url.GETPICKCARBRAND, map, mHandler, 1100000);
+        mHttpWrapper.post(Config.Url.GETPICKCARBRAND, map, mHandler, Config.Task.GETPICKCARBRAND);
     }
 
     final FilterAreaPopupWindow.IFilterAreaRefreshHandler iFilterAreaRefreshHandler = new FilterAreaPopupWindow.IFilterAreaRefreshHandler() {
@@ -370,7 +370,7 @@ public class PickCarActivity extends BuyerFragmentActivity {
         map.put("serialIds", filterManager.getBrandParamString());
         map.put("roundId", "");
         map.put("type", "0");
-        mHttpWrapper.post(Config.Url.GETPICKCARAREA, map, mHandler, 1100002);
+        mHttpWrapper.post(Config.Url.GETPICKCARAREA, map, mHandler, Config.Task.GETPICKCARAREA);
     }
 
     /**

@@ -187,19 +187,19 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
         // Each code matches the one passed to mHttpWrapper.post for that request. The listed 9000x
         // codes all end loading and show the no-net view on the visible list.
         switch (msg.what) {
-            case 100009:
+            case Config.Task.REQUEST_LIKE_CAR:
                 processLikeCar();
                 closeLoadingDialog();
                 break;
-            case 100010:
+            case Config.Task.REQUEST_RECOMMEND_CAR:
                 processRecommendCar();
                 closeLoadingDialog();
                 break;
-            case 1000018:
+            case Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE:
                 processAttentionLike();
                 closeLoadingDialog();
                 break;
-            case 1000020:
+            case Config.Task.REQUEST_CANCEL_OR_ATTENTION_RECOMMEND:
                 processAttentionRecommend();
                 closeLoadingDialog();
                 break;
@@ -211,11 +211,11 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
                 closeLoadingDialog();
                 showNoNet();
                 break;
-            case 100008:
+            case Config.Task.REQUEST_LIKE_CAR_SETTINGS:
                 processServiceSettings();
                 closeLoadingDialog();
                 break;
-            case 1000015:
+            case Config.Task.REQUEST_LIKE_CAR_SEND_SETTINGS:
                 processSendLikecarSettings();
                 closeLoadingDialog();
                 break;
@@ -641,7 +641,7 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
                 map.put("auctionId", String.valueOf(auctionId));
                 map.put("roundId", String.valueOf(roundId));
                 map.put("action", String.valueOf(action));
-                mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE, map, mHandler, 1000018);
+                mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE, map, mHandler, Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE);
             }
         });
         recommendCtr = new RecommendCtr(30);
@@ -657,7 +657,7 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
                 map.put("auctionId", String.valueOf(auctionId));
                 map.put("roundId", String.valueOf(roundId));
                 map.put("action", String.valueOf(action));
-                mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE, map, mHandler, 1000020);
+                mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE, map, mHandler, Config.Task.REQUEST_CANCEL_OR_ATTENTION_RECOMMEND);
             }
         });
 
@@ -769,7 +769,7 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
     private void requestLikeCarSettings() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.post(Config.Url.REQUEST_LIKE_CAR_SETTINGS, params, mHandler, 100008);
+        mHttpWrapper.post(Config.Url.REQUEST_LIKE_CAR_SETTINGS, params, mHandler, Config.Task.REQUEST_LIKE_CAR_SETTINGS);
     }
 
     @Override
@@ -1071,7 +1071,7 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
             respNoneSettings = true;
         } else {
             respNoneSettings = false;
-            mHttpWrapper.post(Config.Url.REQUEST_LIKE_CAR_SEND_SETTINGS, params, mHandler, 1000015);//上传喜欢的车偏好设置
+            mHttpWrapper.post(Config.Url.REQUEST_LIKE_CAR_SEND_SETTINGS, params, mHandler, Config.Task.REQUEST_LIKE_CAR_SEND_SETTINGS);//上传喜欢的车偏好设置
             showCommonProgressDialog(true);
             layout_settings.setVisibility(View.GONE);
         }
@@ -1242,7 +1242,7 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
         // ListPageInfo pages start at 0 and the request pages at 1: page 0 is sent as "1".
         params.put("currentPage", String.valueOf(currentPage + 1));
         params.put("pageSize", String.valueOf(pageSize));
-        mHttpWrapper.post(Config.Url.REQUEST_RECOMMEND_CAR, params, mHandler, 100010);
+        mHttpWrapper.post(Config.Url.REQUEST_RECOMMEND_CAR, params, mHandler, Config.Task.REQUEST_RECOMMEND_CAR);
     }
 
     /**
@@ -1255,7 +1255,7 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
         // ListPageInfo pages start at 0 and the request pages at 1: page 0 is sent as "1".
         params.put("currentPage", String.valueOf(currentPage + 1));
         params.put("pageSize", String.valueOf(pageSize));
-        mHttpWrapper.post(Config.Url.REQUEST_LIKE_CAR, params, mHandler, 100009);
+        mHttpWrapper.post(Config.Url.REQUEST_LIKE_CAR, params, mHandler, Config.Task.REQUEST_LIKE_CAR);
     }
 
     /**

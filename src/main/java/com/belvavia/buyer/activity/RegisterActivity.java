@@ -180,8 +180,8 @@ public class RegisterActivity extends BuyerActivity implements View.OnClickListe
                 map.put("type", "0");
                 map.put("picCode", mEtPicVerificationCode.getText().toString());
                 map.put("uuid", uuid);
-                mHttpWrapper.post(Config.Url.GETVCODE, map, mHandler, 1000030);
-                currentNet = 1000030;
+                mHttpWrapper.post(Config.Url.GETVCODE, map, mHandler, Config.Task.GETVCODE);
+                currentNet = Config.Task.GETVCODE;
             }
         }
     }
@@ -191,7 +191,7 @@ public class RegisterActivity extends BuyerActivity implements View.OnClickListe
         showCommonProgressDialog(true);
         Map<String, String> map = new HashMap<>();
         map.put("uuid", uuid);
-        mHttpWrapper.post(Config.Url.GETPICCODE, map, mHandler, 1000038);
+        mHttpWrapper.post(Config.Url.GETPICCODE, map, mHandler, Config.Task.GETPICCODE);
     }
 
 
@@ -236,8 +236,8 @@ public class RegisterActivity extends BuyerActivity implements View.OnClickListe
                 map.put("refereeInfo", mEtReferee.getText().toString());
                 map.put("uuid", uuid);
                 map.put("picCode", mEtPicVerificationCode.getText().toString());
-                mHttpWrapper.post(Config.Url.REGISTER, map, mHandler, 100001);
-                currentNet = 100001;
+                mHttpWrapper.post(Config.Url.REGISTER, map, mHandler, Config.Task.REGISTER);
+                currentNet = Config.Task.REGISTER;
             }
         }
     }
@@ -262,8 +262,8 @@ public class RegisterActivity extends BuyerActivity implements View.OnClickListe
             map.put("deviceType", "1");
             map.put("deviceModel", android.os.Build.MODEL);
             map.put("systemVersionName", android.os.Build.VERSION.RELEASE);
-            mHttpWrapper.post(Config.Url.LOGIN, map, mHandler, 100000);
-            currentNet = 100000;
+            mHttpWrapper.post(Config.Url.LOGIN, map, mHandler, Config.Task.LOGIN);
+            currentNet = Config.Task.LOGIN;
         }
     }
 
@@ -277,11 +277,11 @@ public class RegisterActivity extends BuyerActivity implements View.OnClickListe
         closeLoadingDialog();
         switch (msg.what) {
             case 90000:
-                if (currentNet == 1000030) {
+                if (currentNet == Config.Task.GETVCODE) {
                     getCodeFailed();
                 }
                 break;
-            case 100000:
+            case Config.Task.LOGIN:
                 if (mCommonData.getResult() == 0) {
                     RespLogin respLogin = GsonUtils.toObject(mCommonData.getData(), RespLogin.class);
                     SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(this);
@@ -300,7 +300,7 @@ public class RegisterActivity extends BuyerActivity implements View.OnClickListe
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
                 break;
-            case 100001:
+            case Config.Task.REGISTER:
                 if (mCommonData.getResult() == 0) {
                     try {
                         JSONObject jsonObject = new JSONObject(mCommonData.getData());
@@ -315,7 +315,7 @@ public class RegisterActivity extends BuyerActivity implements View.OnClickListe
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
                 break;
-            case 1000030:
+            case Config.Task.GETVCODE:
                 if (mCommonData.getResult() != 0) {
                     try {
                         JSONObject jsonObject = new JSONObject(mCommonData.getData());
@@ -332,7 +332,7 @@ public class RegisterActivity extends BuyerActivity implements View.OnClickListe
                     getCodeFailed();
                 }
                 break;
-            case 1000038:
+            case Config.Task.GETPICCODE:
                 if (mCommonData.getResult() == 0) {
                     RespPicCode respPicCode = GsonUtils.toObject(mCommonData.getData(), RespPicCode.class);
                     picCode = respPicCode != null ? respPicCode.getCode() : null;
@@ -345,7 +345,7 @@ public class RegisterActivity extends BuyerActivity implements View.OnClickListe
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
                 break;
-            case 11012003:
+            case Config.Task.CHECK_PHONE_NUM:
                 if (mCommonData.getResult() != 0) {
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
@@ -471,8 +471,8 @@ public class RegisterActivity extends BuyerActivity implements View.OnClickListe
     private void checkPhone() {
         Map<String, String> map = new HashMap<>();
         map.put("phone", mEtPhoneNum.getText().toString());
-        mHttpWrapper.get(Config.Url.CHECK_PHONE_NUM, map, mHandler, 11012003);
-        currentNet = 11012003;
+        mHttpWrapper.get(Config.Url.CHECK_PHONE_NUM, map, mHandler, Config.Task.CHECK_PHONE_NUM);
+        currentNet = Config.Task.CHECK_PHONE_NUM;
     }
 
     /**
