@@ -132,7 +132,7 @@ public class RequestOrderActivity extends BuyerActivity implements View.OnClickL
         params.put("payType", payModel.getPaytype());
         // The request code 11012011 must match the case in handleMessageImpl that parses the card
         // list.
-        mHttpWrapper.post(Config.Url.GET_BANKCARD_LIST, params, mHandler, 11012011);
+        mHttpWrapper.post(Config.Url.GET_BANKCARD_LIST, params, mHandler, Config.Task.GET_BANKCARD_LIST);
     }
 
     // 获取银行卡列表的回调接口
@@ -141,7 +141,7 @@ public class RequestOrderActivity extends BuyerActivity implements View.OnClickL
         closeLoadingDialog();
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 11012011:
+            case Config.Task.GET_BANKCARD_LIST:
                 // A result of 0 means success. Any other result only shows the server message and
                 // leaves the list and button unchanged.
                 if (mCommonData.getResult() == 0) {

@@ -347,15 +347,15 @@ public class SecurityDepositActivity extends BuyerActivity {
             // Each case matches the code passed to mHttpWrapper.post by the request methods below.
             // 90002 is treated as a network failure.
             switch (msg.what) {
-                case 1000033:
+                case Config.Task.GETFUNDINFO:
                     //获取资金资料信息
                     handleFundInfo();
                     break;
-                case 1100040:
+                case Config.Task.GETAUCTIONGUAFUNDFREEZELIST:
                     //获得冻结明细
                     handleAuctionGuaFundFreezeList();
                     break;
-                case 1100041:
+                case Config.Task.GETAUCTIONGUAFUNDBILLLIST:
                     //获得充值明细列表
                     handleAuctionGuaFundBillList();
                     break;
@@ -398,7 +398,7 @@ public class SecurityDepositActivity extends BuyerActivity {
             Map<String, String> map = new HashMap<String, String>();
             map.put("sessionKey", mRespLogin.getSessionKey());
             mHttpWrapper.post(Config.Url.GETFUNDINFO, map, mHandler,
-                    1000033);
+                    Config.Task.GETFUNDINFO);
         }
     }
 
@@ -422,7 +422,7 @@ public class SecurityDepositActivity extends BuyerActivity {
             }
             map.put("lastId", String.valueOf(lastId));
             mHttpWrapper.post(Config.Url.GETAUCTIONGUAFUNDFREEZELIST, map,
-                    mHandler, 1100040);
+                    mHandler, Config.Task.GETAUCTIONGUAFUNDFREEZELIST);
         }
     }
 
@@ -443,7 +443,7 @@ public class SecurityDepositActivity extends BuyerActivity {
             }
             map.put("lastId", String.valueOf(lastId));
             mHttpWrapper.post(Config.Url.GETAUCTIONGUAFUNDBILLLIST, map,
-                    mHandler, 1100041);
+                    mHandler, Config.Task.GETAUCTIONGUAFUNDBILLLIST);
         }
     }
 

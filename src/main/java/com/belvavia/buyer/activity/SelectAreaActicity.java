@@ -114,14 +114,14 @@ public class SelectAreaActicity extends BuyerActivity {
         map.put("sessionKey", mRespLogin.getSessionKey());
         map.put("type", "1");
         map.put("condition", "all");
-        mHttpWrapper.post(Config.Url.GETPICKCARAREA, map, mHandler, 1100023);
+        mHttpWrapper.post(Config.Url.GETPICKCARAREA, map, mHandler, Config.Task.REQUEST_CAR_LOCATION);
 
     }
 
     @Override protected void handleMessageImpl(Message msg) {
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 1100023:
+            case Config.Task.REQUEST_CAR_LOCATION:
                 setAreaAfterResponsed();
                 break;
         }

@@ -92,7 +92,7 @@ public class SelectBankActivity extends BuyerListActivity<RespMyBankCard> {
         params.put("type", "" + payType);
         params.put("pageSize", "100");
         params.put("currentPage", "" + currentPage);
-        mHttpWrapper.get(Config.Url.GET_SUPPORT_CARD, params, mHandler, 11012013);
+        mHttpWrapper.get(Config.Url.GET_SUPPORT_CARD, params, mHandler, Config.Task.GET_SUPPORT_CARD);
     }
 
     @Override protected List getParsedList() {
@@ -119,7 +119,7 @@ public class SelectBankActivity extends BuyerListActivity<RespMyBankCard> {
         closeLoadingDialog();
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 11012013:
+            case Config.Task.GET_SUPPORT_CARD:
                 handCommonData();
                 mAdapter.notifyDataSetChanged();
                 break;

@@ -103,7 +103,7 @@ public class SelectBrandActivity extends BuyerActivity {
                 closeLoadingDialog();
                 break;
             // On success the empty view is hidden before the lists are filled.
-            case 1100001:
+            case Config.Task.LIKECARGETPICKCARBRAND:
                 mEmptyView.setVisibility(View.GONE);
                 mFbvSelectBrand.setVisibility(View.VISIBLE);
                 setBrandAfterResponsed();
@@ -173,7 +173,7 @@ public class SelectBrandActivity extends BuyerActivity {
         }
         // The reply arrives with what = 1100001. The progress dialog stays up until
         // handleMessageImpl closes it.
-        mHttpWrapper.post(Config.Url.GETPICKCARBRAND, map, mHandler, 1100001);
+        mHttpWrapper.post(Config.Url.GETPICKCARBRAND, map, mHandler, Config.Task.LIKECARGETPICKCARBRAND);
         showCommonProgressDialog(true);
     }
 }

@@ -62,13 +62,13 @@ public class SelectBrandForLikeActivity extends BuyerActivity {
         map.put("sessionKey", mRespLogin.getSessionKey());
         map.put("type", "1");
         map.put("condition", "all");
-        mHttpWrapper.post(Config.Url.GETPICKCARBRAND, map, mHandler, 1100001);
+        mHttpWrapper.post(Config.Url.GETPICKCARBRAND, map, mHandler, Config.Task.LIKECARGETPICKCARBRAND);
     }
 
     @Override protected void handleMessageImpl(Message msg) {
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 1100001:
+            case Config.Task.LIKECARGETPICKCARBRAND:
                 setBrandAfterResponsed();
                 break;
         }

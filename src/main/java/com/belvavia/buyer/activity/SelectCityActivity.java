@@ -74,7 +74,7 @@ public class SelectCityActivity extends BuyerActivity {
                 break;
             // 100003 is the what passed in loadData. Result 0 means success; otherwise only the
             // server message is shown and the old list stays.
-            case 100003:// 城市列表
+            case Config.Task.CITY:// 城市列表
                 if (mCommonData.getResult() == 0) {
                     mProvinceList = GsonUtils.toList(mCommonData.getData(), new TypeToken<List<RespCity>>() {
                     }.getType());
@@ -133,7 +133,7 @@ public class SelectCityActivity extends BuyerActivity {
         params.put("type", type);
         params.put("sessionKey", mRespLogin.getSessionKey());
         showCommonProgressDialog(true);
-        mHttpWrapper.post(Config.Url.CITY_URL, params, mHandler, 100003, this);
+        mHttpWrapper.post(Config.Url.CITY_URL, params, mHandler, Config.Task.CITY, this);
     }
 
     @Override

@@ -158,13 +158,13 @@ public class SendCarServiceActivity extends BuyerActivity {
         showCommonProgressDialog(true);
         Map<String, String> map = new HashMap<>();
         map.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.get(Config.Url.GET_SEND_CAR_SERVICE_LIST, map, mHandler, 22000004);
+        mHttpWrapper.get(Config.Url.GET_SEND_CAR_SERVICE_LIST, map, mHandler, Config.Task.GET_SEND_CAR_SERVICE_LIST);
     }
 
     public void getRecord() {
         Map<String, String> map = new HashMap<>();
         map.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.get(Config.Url.GET_SEND_CAR_SERVICE_RECORD, map, mHandler, 22000005);
+        mHttpWrapper.get(Config.Url.GET_SEND_CAR_SERVICE_RECORD, map, mHandler, Config.Task.GET_SEND_CAR_SERVICE_RECORD);
     }
 
     public void sendApply() {
@@ -201,7 +201,7 @@ public class SendCarServiceActivity extends BuyerActivity {
             // The record request is sent only after a list response, so records always load
             // second. Result 1 means the session is invalid and ends the chain; other failures
             // still render the list and fetch records.
-            case 22000004:// 送车列表
+            case Config.Task.GET_SEND_CAR_SERVICE_LIST:// 送车列表
                 getDataNum++;
                 if (getDataNum > 0) {
                     closeLoadingDialog();
@@ -222,7 +222,7 @@ public class SendCarServiceActivity extends BuyerActivity {
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
                 break;
-            case 22000005:// 送车记录
+            case Config.Task.GET_SEND_CAR_SERVICE_RECORD:// 送车记录
                 getDataNum++;
                 if (getDataNum > 0) {
                     closeLoadingDialog();
@@ -239,7 +239,7 @@ public class SendCarServiceActivity extends BuyerActivity {
                 }
                 break;
             // On success the screen closes; on failure it stays open with the server message.
-            case 22000007:// 提交申请
+            case Config.Task.SEND_CAR_APPLY:// 提交申请
                 closeLoadingDialog();
                 if (mCommonData.getResult() == 0) {
                     PromptUtils.showToast("提交申请成功");

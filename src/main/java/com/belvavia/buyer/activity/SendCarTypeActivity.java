@@ -228,7 +228,7 @@ public class SendCarTypeActivity extends BuyerActivity {
         switch (msg.what) {
             // Result codes: 0 success, 1 session expired, anything else shows the server's
             // message.
-            case 22000006:  //提交申请之前的回显
+            case Config.Task.GET_CAR_TYPE_INFO:  //提交申请之前的回显
                 closeLoadingDialog();
                 if (mCommonData.getResult() == 0) { //成功
                     bean = (LiftCarEchoModel) GsonUtils.toObject(mCommonData.getData(), LiftCarEchoModel.class);
@@ -258,7 +258,7 @@ public class SendCarTypeActivity extends BuyerActivity {
                     PromptUtils.showToast("图片上传失败!");
                 }
                 break;
-            case 22000007:  //提交申请
+            case Config.Task.SEND_CAR_APPLY:  //提交申请
                 closeLoadingDialog();
                 if (mCommonData.getResult() == 0) {
                     DialogRemainder_btn1 dialog = new DialogRemainder_btn1(this);
@@ -294,7 +294,7 @@ public class SendCarTypeActivity extends BuyerActivity {
         map.put("carId", carID + "");
         map.put("roundId", roundId + "");
         // The reply comes back as what = 22000006 in handleMessageImpl.
-        mHttpWrapper.get(Config.Url.GET_CAR_TYPE_INFO, map, mHandler, 22000006);
+        mHttpWrapper.get(Config.Url.GET_CAR_TYPE_INFO, map, mHandler, Config.Task.GET_CAR_TYPE_INFO);
     }
 
     protected void initViewByData() {
@@ -523,7 +523,7 @@ public class SendCarTypeActivity extends BuyerActivity {
             // The request is posted only after every check has passed. Its reply arrives as
             // 22000007.
             showCommonProgressDialog(true);
-            mHttpWrapper.post(Config.Url.SEND_CAR_APPLY, map, mHandler, 22000007);
+            mHttpWrapper.post(Config.Url.SEND_CAR_APPLY, map, mHandler, Config.Task.SEND_CAR_APPLY);
         }
     }
 

@@ -78,7 +78,7 @@ public class ServiceAdminRateActivity extends BuyerFragmentActivity{
         // The selected index is sent as text, so index 3 goes out as "3".
         map.put("evaluateLevel", mRateView.getSelectedIndex() + "");
         map.put("evaluateComment", mEtRateRemarks.getText().toString());
-        mHttpWrapper.post(Config.Url.EVALUATESERVICEADVISOR, map, mHandler, 11011002);
+        mHttpWrapper.post(Config.Url.EVALUATESERVICEADVISOR, map, mHandler, Config.Task.EVALUATESERVICEADVISOR);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ServiceAdminRateActivity extends BuyerFragmentActivity{
             // A result of 0 means the rating was accepted and the screen closes. Any other result
             // keeps the screen open and shows the server message. A null mCommonData shows
             // nothing.
-            case 11011002:
+            case Config.Task.EVALUATESERVICEADVISOR:
                 closeLoadingDialog();
                 if (mCommonData != null && mCommonData.getResult() == 0) {
                     PromptUtils.showToast("提交评论成功");
@@ -98,7 +98,7 @@ public class ServiceAdminRateActivity extends BuyerFragmentActivity{
                 }
                 break;
             // This is the reply to getNotes. The terms text is shown in mTvServiceConstruction.
-            case 11011003:
+            case Config.Task.ADVISORTERMSOFSERVICE:
                 if (mCommonData != null && mCommonData.getResult() == 0) {
                     mTvServiceConstruction.setText(StringUtils.getString(mCommonData.getData()));
                 }else if (mCommonData != null) {
@@ -138,7 +138,7 @@ public class ServiceAdminRateActivity extends BuyerFragmentActivity{
     private void getNotes() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.post(Config.Url.ADVISORTERMSOFSERVICE, map, mHandler, 11011003);
+        mHttpWrapper.post(Config.Url.ADVISORTERMSOFSERVICE, map, mHandler, Config.Task.ADVISORTERMSOFSERVICE);
     }
 
 }

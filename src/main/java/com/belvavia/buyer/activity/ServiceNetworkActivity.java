@@ -88,7 +88,7 @@ public class ServiceNetworkActivity extends BuyerActivity {
         showCommonProgressDialog(true);
         Map<String, String> map = new HashMap<String, String>();
         map.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.post(Config.Url.GET_SERVICE_BRANCH, map, mHandler, 11012004);
+        mHttpWrapper.post(Config.Url.GET_SERVICE_BRANCH, map, mHandler, Config.Task.GET_SERVICE_BRANCH);
     }
 
     /**
@@ -129,7 +129,7 @@ public class ServiceNetworkActivity extends BuyerActivity {
         // Closed for every message, not only the list reply.
         closeLoadingDialog();
         switch (msg.what) {
-            case 11012004:
+            case Config.Task.GET_SERVICE_BRANCH:
                 if (mCommonData.getResult() == 0) {
                     List<RespServiceNetwork> list = GsonUtils.toList(mCommonData.getData(), new TypeToken<List<RespServiceNetwork>>() {
                     }.getType());

@@ -122,7 +122,7 @@ public class TopUpActivity extends BuyerActivity {
         super.handleMessageImpl(msg);
         switch (msg.what) {
             // This code must match the one passed to mHttpWrapper.post in submitToCreateOrder.
-            case 1100045:
+            case Config.Task.GET_ORDERNO:
                 closeLoadingDialog();
 
                 // A result of 0 forwards to payment, 1 runs session-invalid handling, and any
@@ -227,7 +227,7 @@ public class TopUpActivity extends BuyerActivity {
 
         // The dialog is shown before posting. The 1100045 reply case calls closeLoadingDialog.
         showCommonProgressDialog(false);
-        mHttpWrapper.post(Config.Url.GET_ORDER_NO_BAI_DU, params, mHandler, 1100045);
+        mHttpWrapper.post(Config.Url.GET_ORDER_NO_BAI_DU, params, mHandler, Config.Task.GET_ORDERNO);
 
 
     }

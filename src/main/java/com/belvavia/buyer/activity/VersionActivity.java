@@ -78,7 +78,7 @@ public class VersionActivity extends BuyerActivity implements View.OnClickListen
         super.handleMessageImpl(msg);
         switch (msg.what) {
             // This assumes mHttpWrapper delivers the response body as a String in msg.obj.
-            case 1000037:
+            case Config.Task.UPDATE:
                 String json = (String) msg.obj;
                 respUpdate = (RespUpdate) GsonUtils.toObject(json, RespUpdate.class);
                 // An unparsable reply leaves respUpdate null, which also keeps the update button
@@ -122,7 +122,7 @@ public class VersionActivity extends BuyerActivity implements View.OnClickListen
     /* 检测更新 */
     private void update() {
         // No parameters are sent. The what code must match the case in handleMessageImpl.
-        mHttpWrapper.get(Config.Url.CHECK_UPDATE, null, mHandler, 1000037);
+        mHttpWrapper.get(Config.Url.CHECK_UPDATE, null, mHandler, Config.Task.UPDATE);
     }
 
 }
