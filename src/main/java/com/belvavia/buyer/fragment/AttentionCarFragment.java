@@ -77,7 +77,7 @@ public class AttentionCarFragment extends BuyerListFragment<RespCarListModel> {
         // Asks for up to 1000 items in one page. The reply arrives as message 100006.
         map.put("pageSize", "1000");
         map.put("type", "2");
-        mHttpWrapper.post(Config.Url.REQUEST_ATTENTION_CAR, map, mHandler, 100006);
+        mHttpWrapper.post(Config.Url.REQUEST_ATTENTION_CAR, map, mHandler, Config.Task.REQUEST_ATTENTION_CAR);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class AttentionCarFragment extends BuyerListFragment<RespCarListModel> {
                 // message 1000018.
                 mActivity.attentionPosition = position;
 
-                mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE, map, mHandler, 1000018);
+                mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE, map, mHandler, Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE);
             }
         });
     }
@@ -252,7 +252,7 @@ public class AttentionCarFragment extends BuyerListFragment<RespCarListModel> {
         super.handleMessageImpl(msg);
         switch (msg.what) {
 
-            case 100006:
+            case Config.Task.REQUEST_ATTENTION_CAR:
 
                 // Fills mList from the response before the adapter is refreshed.
                 handCommonData();
@@ -272,7 +272,7 @@ public class AttentionCarFragment extends BuyerListFragment<RespCarListModel> {
 
                 break;
 
-            case 1000018:
+            case Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE:
 
                 processAttentionCancelResp();
 

@@ -687,7 +687,7 @@ public class AuctionDetailsBiddingModuleFragment extends BuyerFragment implement
             case 90006:
                 auctionDetailsFragmentActivity.socketReligation();
                 break;
-            case 1100024://设置投标价
+            case Config.Task.SETAGENTPRICE://设置投标价
                 if (mCommonData.getResult() == 0) {
                     String json = mCommonData.getData();
                     respSetProxy = GsonUtils.toObject(json, RespSetProxy.class);
@@ -749,7 +749,7 @@ public class AuctionDetailsBiddingModuleFragment extends BuyerFragment implement
                     }
                 }
                 break;
-            case 1100026://竞拍结束
+            case Config.Task.GETSTATESEND://竞拍结束
                 if (mCommonData.getResult() == 0) {
                     String json = mCommonData.getData();
                     respGetStatesEnd = GsonUtils.toObject(json, RespGetStatesEnd.class);
@@ -810,7 +810,7 @@ public class AuctionDetailsBiddingModuleFragment extends BuyerFragment implement
                     }
                 }
                 break;
-            case 1100028://获取竞拍Socket实时信息
+            case Config.Task.GETSOCKETEAKDATA://获取竞拍Socket实时信息
                 if (mCommonData.getResult() == 0) {
                     socketBbidding(mCommonData.getData());
                 } else if (mCommonData.getResult() == 1) {
@@ -819,7 +819,7 @@ public class AuctionDetailsBiddingModuleFragment extends BuyerFragment implement
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
                 break;
-            case 1100088://保证金等级
+            case Config.Task.GET_MARGIN_LEVEL://保证金等级
                 closeLoadingDialog();
                 if (mCommonData.getResult() == 0) {
                     Map<String, String> mapComCost = GsonUtils.toObject(mCommonData.getData(), new TypeToken<Map<String, String>>() {
@@ -907,7 +907,7 @@ public class AuctionDetailsBiddingModuleFragment extends BuyerFragment implement
         map.put("auctionID", respGetAuctionDetail.getAuctionId());
         map.put("sessionKey", mRespLogin.getSessionKey());
         map.put("price", mPrice);
-        mHttpWrapper.post(Config.Url.GET_MARGIN_LEVEL, map, mHandler, 1100088);
+        mHttpWrapper.post(Config.Url.GET_MARGIN_LEVEL, map, mHandler, Config.Task.GET_MARGIN_LEVEL);
     }
 
     /**
@@ -1297,7 +1297,7 @@ public class AuctionDetailsBiddingModuleFragment extends BuyerFragment implement
                 mapGetStatesEnd.put("roundId", respGetAuctionDetail.getRoundId());
                 mapGetStatesEnd.put("auctionId", respGetAuctionDetail.getAuctionId());
                 mapGetStatesEnd.put("sessionKey", mRespLogin.getSessionKey());
-                mHttpWrapper.post(Config.Url.GETSTATESEND, mapGetStatesEnd, mHandler, 1100026);
+                mHttpWrapper.post(Config.Url.GETSTATESEND, mapGetStatesEnd, mHandler, Config.Task.GETSTATESEND);
             } else if (result == 6) {//无需处理
             } else if (result == 8) {//流拍,竞拍结束
                 mTvFrozenguaranfeeFund.setVisibility(View.GONE);
@@ -1680,7 +1680,7 @@ public class AuctionDetailsBiddingModuleFragment extends BuyerFragment implement
         map.put("auctionId", respGetAuctionDetail.getAuctionId());
         map.put("sessionKey", mRespLogin.getSessionKey());
         map.put("agentPrice", mEtProxyPrice.getText().toString());
-        mHttpWrapper.post(Config.Url.SETAGENTPRICE, map, mHandler, 1100024);
+        mHttpWrapper.post(Config.Url.SETAGENTPRICE, map, mHandler, Config.Task.SETAGENTPRICE);
     }
 
     /**
@@ -1691,7 +1691,7 @@ public class AuctionDetailsBiddingModuleFragment extends BuyerFragment implement
         map.put("roundId", respGetAuctionDetail.getRoundId());
         map.put("auctionId", respGetAuctionDetail.getAuctionId());
         map.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.post(Config.Url.GETSOCKETEAKDATA, map, mHandler, 1100028);
+        mHttpWrapper.post(Config.Url.GETSOCKETEAKDATA, map, mHandler, Config.Task.GETSOCKETEAKDATA);
     }
 
     /**

@@ -276,7 +276,7 @@ public class AuctionDetailsFragmentActivity extends BuyerFragmentActivity implem
                 params.put("userid", mRespLogin.getUserId().toString());
                 params.put("type", "2");
                 params.put("agree", "1");
-                mHttpWrapper.post(Config.Url.DO_READAGREEMENT, params, mHandler, 1100042);
+                mHttpWrapper.post(Config.Url.DO_READAGREEMENT, params, mHandler, Config.Task.DO_READAGREEMENT);
                 break;
             // 拍品佣金比例
             case R.id.mBtdetails:
@@ -351,7 +351,7 @@ public class AuctionDetailsFragmentActivity extends BuyerFragmentActivity implem
                 params.put("action", "0");
             }
             showCommonProgressDialog(true);
-            mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE, params, mHandler, 1000018);
+            mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE, params, mHandler, Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE);
         } else {
             PromptUtils.showToast("没有当前是否关注状态！");
         }
@@ -515,7 +515,7 @@ public class AuctionDetailsFragmentActivity extends BuyerFragmentActivity implem
                 }
                 break;
             // 关注/取消关注
-            case 1000018:
+            case Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE:
                 // 返回code判断
                 if (mCommonData.getResult() == 0) {
                     if ((isAttention != null) && (isAttention == 0)) {
@@ -534,7 +534,7 @@ public class AuctionDetailsFragmentActivity extends BuyerFragmentActivity implem
                 }
                 break;
             // 获取竞拍详情
-            case 1000022:
+            case Config.Task.GETAUCTIONDETAIL:
                 // 返回code判断
                 if (mCommonData.getResult() == 0) {
                     String data = mCommonData.getData();
@@ -621,7 +621,7 @@ public class AuctionDetailsFragmentActivity extends BuyerFragmentActivity implem
                 }
                 break;
             // socket实时数据
-            case 1100028:
+            case Config.Task.GETSOCKETEAKDATA:
                 // 返回code判断
                 if (mCommonData.getResult() == 0) {
                     mFgmBiddingModule.socketBbidding(mCommonData.getData());
@@ -632,7 +632,7 @@ public class AuctionDetailsFragmentActivity extends BuyerFragmentActivity implem
                 }
                 break;
             //出价协议
-            case 1100042:
+            case Config.Task.DO_READAGREEMENT:
                 // 返回code判断
                 if (mCommonData.getResult() == 0) {
                     // A successful reply records locally that the margin agreement was read, so
@@ -757,7 +757,7 @@ public class AuctionDetailsFragmentActivity extends BuyerFragmentActivity implem
         params.put("roundId", respGetAuctionDetail.getRoundId());
         params.put("auctionId", respGetAuctionDetail.getAuctionId());
         params.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.post(Config.Url.GETSOCKETEAKDATA, params, mHandler, 1100028);
+        mHttpWrapper.post(Config.Url.GETSOCKETEAKDATA, params, mHandler, Config.Task.GETSOCKETEAKDATA);
     }
 
     /**
@@ -774,7 +774,7 @@ public class AuctionDetailsFragmentActivity extends BuyerFragmentActivity implem
         params.put("auctionId", pAuctionId);
         params.put("sessionKey", mRespLogin.getSessionKey());
         params.put("sign", sign);
-        mHttpWrapper.post(Config.Url.GETAUCTIONDETAIL, params, mHandler, 1000022);
+        mHttpWrapper.post(Config.Url.GETAUCTIONDETAIL, params, mHandler, Config.Task.GETAUCTIONDETAIL);
     }
 
     /**

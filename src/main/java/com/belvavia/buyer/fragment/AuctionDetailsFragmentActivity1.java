@@ -109,7 +109,7 @@ public class AuctionDetailsFragmentActivity1 extends BuyerFragmentActivity imple
         params.put("roundId",roundId);
         params.put("auctionId",auctionId);
         params.put("sessionKey",mRespLogin.getSessionKey());
-        mHttpWrapper.post(Config.Url.GETAUCTIONDETAIL, params, mHandler,1000022);
+        mHttpWrapper.post(Config.Url.GETAUCTIONDETAIL, params, mHandler,Config.Task.GETAUCTIONDETAIL);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class AuctionDetailsFragmentActivity1 extends BuyerFragmentActivity imple
         // The loading dialog is closed for every message, before the request code is checked.
         closeLoadingDialog();
         switch (message.what) {
-            case 1000022:
+            case Config.Task.GETAUCTIONDETAIL:
                 // A result of 0 is success. Any other result shows the server message, and
                 // confirming it closes the screen.
                 if (mCommonData.getResult() == 0){

@@ -113,7 +113,7 @@ public class AuctionHallFragment extends BuyerListFragment<RespCarListModel> {
         }
         map.put("pageSize", pageSize+""); // pageSize 每次加载的记录数
         map.put("currentPage", currentPage+"");  //currentPage  页数
-        mHttpWrapper.post(Config.Url.REQUEST_PICK_CAR_LIST, map, mHandler, 1100006);
+        mHttpWrapper.post(Config.Url.REQUEST_PICK_CAR_LIST, map, mHandler, Config.Task.GETAUCTIONHALLLIST);
 
     }
     @Override
@@ -170,7 +170,7 @@ public class AuctionHallFragment extends BuyerListFragment<RespCarListModel> {
         pa.put("roundId", String.valueOf(roundId));
         pa.put("action", String.valueOf(action));
         mActivity.attentionPosition = position;
-        mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE, pa, mHandler, 1000018);
+        mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE, pa, mHandler, Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class AuctionHallFragment extends BuyerListFragment<RespCarListModel> {
         closeLoadingDialog();
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 1100006:
+            case Config.Task.GETAUCTIONHALLLIST:
                 handCommonData();
                 mAdapter.notifyDataSetChanged();
                 if (mList != null && mList.size() > 0 && mList.get(0).getState() == 0) {
@@ -278,13 +278,13 @@ public class AuctionHallFragment extends BuyerListFragment<RespCarListModel> {
                 }
                 Log.e("tag",String.valueOf(mCommonData.getData()));
                 break;
-            case 1000018:
+            case Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE:
                 responseAttention();
                 break;
             // Sign-in status reply. The prompt appears only when the user has not signed. It also
             // needs either no stored levelDate for this user or compareDate reporting a later day.
             // A failed result toasts the server message.
-            case 11012030:
+            case Config.Task.GET_SINGNINDATA:
                 if (mCommonData != null && mCommonData.getResult() == 0){
                     try {
                         String dataSource = mCommonData.getData();
@@ -317,7 +317,7 @@ public class AuctionHallFragment extends BuyerListFragment<RespCarListModel> {
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
                 break;
-            case 11012031:
+            case Config.Task.SEND_SIGNIN:
                 // Sign-in submit reply. On success the user's stored levelDate is removed first.
                 // The host is notified only when isSign comes back true and a listener is set.
                 if (mCommonData != null && mCommonData.getResult() == 0){
@@ -403,7 +403,7 @@ public class AuctionHallFragment extends BuyerListFragment<RespCarListModel> {
     private void getSignInData() {
         Map<String, String> params = new HashMap<>();
         params.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.get(Config.Url.GET_SINGNINDATA, params, mHandler, 11012030);
+        mHttpWrapper.get(Config.Url.GET_SINGNINDATA, params, mHandler, Config.Task.GET_SINGNINDATA);
     }
 
     public void setFgListener(FgListener fgListener) {
@@ -412,7 +412,7 @@ public class AuctionHallFragment extends BuyerListFragment<RespCarListModel> {
     private void sendSignIn(){
         Map<String, String> params = new HashMap<>();
         params.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.get(Config.Url.SEND_SIGNIN,params,mHandler,11012031);
+        mHttpWrapper.get(Config.Url.SEND_SIGNIN,params,mHandler,Config.Task.SEND_SIGNIN);
     }
 
 

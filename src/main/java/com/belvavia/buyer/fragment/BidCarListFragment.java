@@ -115,10 +115,10 @@ public class BidCarListFragment extends BuyerListFragment<RespCarListModel> {
             // Both branches post to the same URL with the same map. Only the message code differs,
             // and handleMessageImpl handles both codes the same way.
             mHttpWrapper.post(Config.Url.REQUEST_BID_CAR, map, mHandler,
-                    1000028);
+                    Config.Task.REQUEST_BID_CAR_PARAMS_EMPTY);
         }else {
             mHttpWrapper.post(Config.Url.REQUEST_BID_CAR, map, mHandler,
-                    1000021);
+                    Config.Task.REQUEST_BID_CAR);
         }
     }
 
@@ -211,12 +211,12 @@ public class BidCarListFragment extends BuyerListFragment<RespCarListModel> {
         // 判断接口来更新视图
         switch (msg.what) {
             // The filtered and unfiltered message codes get identical handling.
-            case 1000021:
+            case Config.Task.REQUEST_BID_CAR:
                 handCommonData();
                 mAdapter.notifyDataSetChanged();
                 Log.e("tag", String.valueOf(mCommonData.getData()));
                 break;
-            case 1000028:
+            case Config.Task.REQUEST_BID_CAR_PARAMS_EMPTY:
                 handCommonData();
                 Log.e("tag", String.valueOf(mCommonData.getData()));
                 mAdapter.notifyDataSetChanged();

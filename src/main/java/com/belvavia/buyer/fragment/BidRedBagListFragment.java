@@ -39,7 +39,7 @@ public class BidRedBagListFragment extends BuyerListFragment<RespRedBag> {
         map.put("sessionKey", mRespLogin.getSessionKey());
         map.put("pageSize", ""+pageSize);
         map.put("currentPage", ""+currentPage);
-        mHttpWrapper.post(Config.Url.GET_LUBAO_REDBAG_LIST, map, mHandler, 11012033);
+        mHttpWrapper.post(Config.Url.GET_LUBAO_REDBAG_LIST, map, mHandler, Config.Task.GET_LUBAO_REDBAG_LIST);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class BidRedBagListFragment extends BuyerListFragment<RespRedBag> {
                 map.put("ticketId", ""+mList.get(position).getTicketId());
                 // The claim response comes back under 11012017 and is handled in
                 // handleMessageImpl.
-                mHttpWrapper.post(Config.Url.GET_BID_REDBAG,map, mHandler, 11012017);
+                mHttpWrapper.post(Config.Url.GET_BID_REDBAG,map, mHandler, Config.Task.GET_BID_REDBAG);
             }
         });
     }
@@ -85,7 +85,7 @@ public class BidRedBagListFragment extends BuyerListFragment<RespRedBag> {
         super.handleMessageImpl(msg); // 先调用父类的，做基本的网络错误处理
         // 判断接口来更新视图
         switch (msg.what) {
-            case 11012017:
+            case Config.Task.GET_BID_REDBAG:
                 // After a successful claim the list reloads from page 1 so the claimed bag shows
                 // its new state.
                 if (mCommonData != null && mCommonData.getResult() == 0) {
@@ -98,7 +98,7 @@ public class BidRedBagListFragment extends BuyerListFragment<RespRedBag> {
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
                 break;
-            case 11012033:
+            case Config.Task.GET_LUBAO_REDBAG_LIST:
                 handCommonData();
                 mAdapter.notifyDataSetChanged();
                 Log.e("tag",String.valueOf(mCommonData != null ? mCommonData.getData() : null));

@@ -371,7 +371,7 @@ public class CenterFragment extends BuyerFragment implements View.OnClickListene
             Map<String, String> map = new HashMap<>();
             map.put("sessionKey", mRespLogin.getSessionKey());
             // The what code 1000032 routes the reply to the user-info case in handleMessageImpl.
-            mHttpWrapper.post(Config.Url.GETUSERINFO, map, mHandler, 1000032);
+            mHttpWrapper.post(Config.Url.GETUSERINFO, map, mHandler, Config.Task.GETUSERINFO);
         }
     }
 
@@ -383,7 +383,7 @@ public class CenterFragment extends BuyerFragment implements View.OnClickListene
         if (mRespLogin.getSessionKey()!=null){
             Map<String, String> map = new HashMap<>();
             map.put("sessionKey", mRespLogin.getSessionKey());
-            mHttpWrapper.post(Config.Url.GET_BIRTHREDPACKET, map, mHandler, 11012034);
+            mHttpWrapper.post(Config.Url.GET_BIRTHREDPACKET, map, mHandler, Config.Task.GET_BIRTHREDPACKET);
         }
     }
 
@@ -394,7 +394,7 @@ public class CenterFragment extends BuyerFragment implements View.OnClickListene
         closeLoadingDialog();
         if (mCommonData != null) {
             switch (msg.what) {
-                case 1000032:
+                case Config.Task.GETUSERINFO:
                     if (mCommonData.getResult() == 0) {
                         RespUserInfo respUserInfo = GsonUtils.toObject(mCommonData.getData(), RespUserInfo.class);
                         // The view fields are set to null on unbind. A response that arrives after
@@ -407,7 +407,7 @@ public class CenterFragment extends BuyerFragment implements View.OnClickListene
                     }
                     break;
                 //收到 生日红包 接口返回数据
-                case 11012034:
+                case Config.Task.GET_BIRTHREDPACKET:
                     if (mCommonData.getResult() == 0) {
                         String dataSource = mCommonData.getData();
                         if (!StringUtils.isNullOrEmpty(dataSource)) {

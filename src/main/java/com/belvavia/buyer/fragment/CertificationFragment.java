@@ -860,7 +860,7 @@ public class CertificationFragment extends BuyerFragment implements View.OnClick
         }
         // "source" is always "1".
         map.put("source", "1");
-        mHttpWrapper.post(Config.Url.APPLY_HYRZ, map, mHandler, 11012006);
+        mHttpWrapper.post(Config.Url.APPLY_HYRZ, map, mHandler, Config.Task.APPLY_HYRZ);
     }
 
     /**
@@ -1067,7 +1067,7 @@ public class CertificationFragment extends BuyerFragment implements View.OnClick
         super.handleMessageImpl(msg);
         String url = "";
         switch (msg.what) {
-            case 11012006://提交认证申请
+            case Config.Task.APPLY_HYRZ://提交认证申请
                 if (mCommonData.getResult() == 0) {
                     // On success the host activity reloads the data.
                     mActivity.getDate();
@@ -1075,7 +1075,7 @@ public class CertificationFragment extends BuyerFragment implements View.OnClick
                     PromptUtils.showToast(mCommonData.getMessage());
                 }
                 break;
-            case 11011031://证件照上传结果
+            case Config.Task.POSTIMG://证件照上传结果
                 if (mCommonData.getResult() == 0) {
                     // The upload reply is a JSON list of maps. The first entry's "imgurl" is the
                     // server address.
@@ -1172,7 +1172,7 @@ public class CertificationFragment extends BuyerFragment implements View.OnClick
         // Takes the text after the last '/', so "/a/b/1.jpg" gives "1.jpg". With no '/',
         // lastIndexOf returns -1 and the whole string is used.
         String filename = url.substring(url.lastIndexOf("/") + 1, url.length());
-        mHttpWrapper.postImg(Config.Url.POSTIMG, url, filename, params, mHandler, 11011031, getActivity());
+        mHttpWrapper.postImg(Config.Url.POSTIMG, url, filename, params, mHandler, Config.Task.POSTIMG, getActivity());
     }
 
 

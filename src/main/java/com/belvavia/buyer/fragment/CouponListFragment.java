@@ -41,7 +41,7 @@ public class CouponListFragment extends BuyerListFragment<RespDiscountTicket> {
         map.put("sessionKey", mRespLogin.getSessionKey());
         map.put("pageSize", pageSize + "");
         map.put("currentPage", currentPage + "");
-        mHttpWrapper.post(Config.Url.GET_COUPON_LIST, map, mHandler, 11012008);
+        mHttpWrapper.post(Config.Url.GET_COUPON_LIST, map, mHandler, Config.Task.GET_COUPON_LIST);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CouponListFragment extends BuyerListFragment<RespDiscountTicket> {
             case 90007:
                 handleNetError();
                 break;
-            case 11012008:
+            case Config.Task.GET_COUPON_LIST:
                 // handCommonData runs first, so the adapter refresh sees the new page.
                 handCommonData();
                 mAdapter.notifyDataSetChanged();

@@ -41,7 +41,7 @@ public class DealRedBagListFragment extends BuyerListFragment<RespRedBag> {
         map.put("sessionKey", mRespLogin.getSessionKey());
         map.put("pageSize", pageSize + "");
         map.put("currentPage", currentPage + "");
-        mHttpWrapper.post(Config.Url.GET_DEAL_REDBAG_LIST, map, mHandler, 11012010);
+        mHttpWrapper.post(Config.Url.GET_DEAL_REDBAG_LIST, map, mHandler, Config.Task.GET_DEAL_REDBAG_LIST);
     }
     @Override
     protected List getParsedList() {
@@ -80,7 +80,7 @@ public class DealRedBagListFragment extends BuyerListFragment<RespRedBag> {
             case 90007:
                 handleNetError();
                 break;
-            case 11012010:
+            case Config.Task.GET_DEAL_REDBAG_LIST:
                 // handCommonData runs first, so the adapter refresh sees the new page.
                 handCommonData();
                 mAdapter.notifyDataSetChanged();

@@ -233,7 +233,7 @@ public class DirectAuctionDetailsBiddingModuleFragment extends BuyerFragment imp
             case 90006:
                 auctionDetailsFragmentActivity.socketReligation();
                 break;
-            case 33000001: // 报价
+            case Config.Task.SENDQUOUT: // 报价
                 // The server message is shown whatever the result. Only result 0 updates the
                 // price, the field and the remaining count.
                 PromptUtils.showToast(mCommonData.getMessage());
@@ -377,7 +377,7 @@ public class DirectAuctionDetailsBiddingModuleFragment extends BuyerFragment imp
         // has to stay unchanged between the check and this post. The reply arrives as message
         // 33000001.
         map.put("price", mEtProxyPrice.getText().toString());
-        mHttpWrapper.post(Config.Url.SENDQUOUT, map, mHandler, 33000001);
+        mHttpWrapper.post(Config.Url.SENDQUOUT, map, mHandler, Config.Task.SENDQUOUT);
     }
 
 

@@ -243,7 +243,7 @@ public class DirectAuctionDetailsFragmentActivity extends BuyerFragmentActivity 
             case 90006:
                 socketReligation();
                 break;
-            case 1100028: //竞拍信息更新
+            case Config.Task.GETSOCKETEAKDATA: //竞拍信息更新
                 // Result 0 pushes the new bid data, 1 ends the session, and any other value shows
                 // the server message.
                 if (mCommonData.getResult() == 0)
@@ -252,7 +252,7 @@ public class DirectAuctionDetailsFragmentActivity extends BuyerFragmentActivity 
                     CommonBuyerProcess.sessionInvalid(this);
                 else PromptUtils.showToast(mCommonData.getMessage());
                 break;
-            case 33000000: //直拍详情信息获取
+            case Config.Task.GETZHIPAIDETAIL: //直拍详情信息获取
 
                 if (mCommonData.getResult() == 0) {
                     String data = mCommonData.getData();
@@ -364,14 +364,14 @@ public class DirectAuctionDetailsFragmentActivity extends BuyerFragmentActivity 
         Map<String, String> map = new HashMap<String, String>();
         map.put("carId", carId);
         map.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.post(Config.Url.GETZHIPAIDETAIL, map, mHandler, 33000000);
+        mHttpWrapper.post(Config.Url.GETZHIPAIDETAIL, map, mHandler, Config.Task.GETZHIPAIDETAIL);
     }
 
     public void getAuctionDetail() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("carId", carId);
         map.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.post(Config.Url.GETZHIPAIDETAIL, map, mHandler, 33000000);
+        mHttpWrapper.post(Config.Url.GETZHIPAIDETAIL, map, mHandler, Config.Task.GETZHIPAIDETAIL);
     }
 
     private ConfirmDialog customDialog;

@@ -38,7 +38,7 @@ public class ExchangeIntegralFragment  extends BuyerListFragment {
         map.put("pageSize", pageSize + "");
         map.put("currentPage", currentPage + "");
         // Request code 11012050 must match the case in handleMessageImpl that parses this reply.
-        mHttpWrapper.post(Config.Url.GET_DXCHANGE_INTEGRAL, map, mHandler, 11012050);
+        mHttpWrapper.post(Config.Url.GET_DXCHANGE_INTEGRAL, map, mHandler, Config.Task.GET_DXCHANGE_INTEGRAL);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ExchangeIntegralFragment  extends BuyerListFragment {
                 break;
             // The adapter is notified after handCommonData, so any change that call made to mList
             // is shown.
-            case 11012050: {
+            case Config.Task.GET_DXCHANGE_INTEGRAL: {
                 handCommonData();
                 mAdapter.notifyDataSetChanged();
                 Log.e("tag",String.valueOf(mCommonData.getData()));
