@@ -110,7 +110,7 @@ public class HallFragment extends BuyerFragment implements UltraStickyPullToRefr
                             // The reply's getIsAgree, not this value, decides which screen opens.
                             map.put("isAgree", "0");
                             mHttpWrapper.post(Config.Url.GET_AGREEMENT_INFO, map, mHandler,
-                                    1100090);
+                                    Config.Task.GET_AGREEMENT_INFO);
                         }
                     }
                     else if(((HallModel)mHallDataModel.getListPageInfo().getItem(position)).getType().equals("直拍"))
@@ -214,7 +214,7 @@ public class HallFragment extends BuyerFragment implements UltraStickyPullToRefr
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("sessionKey", mRespLogin.getSessionKey());
-            mHttpWrapper.post(Config.Url.REQUEST_HALL_LIST, map, mHandler, 1100005);
+            mHttpWrapper.post(Config.Url.REQUEST_HALL_LIST, map, mHandler, Config.Task.GETHALLLIST);
         }
     }
 
@@ -235,7 +235,7 @@ public class HallFragment extends BuyerFragment implements UltraStickyPullToRefr
 
         switch (msg.what) {
 
-            case 1100005:
+            case Config.Task.GETHALLLIST:
                 setHallResponse();
                 break;
             // network and server error codes
@@ -246,7 +246,7 @@ public class HallFragment extends BuyerFragment implements UltraStickyPullToRefr
             case 90007:
                 setNoNet();
                 break;
-            case 1100090:
+            case Config.Task.GET_AGREEMENT_INFO:
                 // Any other result drops the agreement reply without navigating.
                 if (mCommonData.getResult() == 0) {
                     AgreementModel mAgreementModel=GsonUtils.toObject(mCommonData.getData(), AgreementModel.class);

@@ -356,7 +356,7 @@ public class HomeFragment extends BuyerFragment implements View.OnClickListener 
     public void getMsgCount() {
         final Map<String, String> myParams = new HashMap<String, String>();
         myParams.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.get(Config.Url.GET_HOME_MESSAGECOUNT, myParams, mHandler, 11012021);
+        mHttpWrapper.get(Config.Url.GET_HOME_MESSAGECOUNT, myParams, mHandler, Config.Task.GET_HOME_MESSAGECOUNT);
     }
 
     /**
@@ -368,7 +368,7 @@ public class HomeFragment extends BuyerFragment implements View.OnClickListener 
             final Map<String, String> myParams = new HashMap<String, String>();
             myParams.put("sessionKey", mRespLogin.getSessionKey());
             Log.v("home sessionKey -->", mRespLogin.getSessionKey());
-            mHttpWrapper.post(Config.Url.GETHOMEINFO, myParams, mHandler, 1000031);
+            mHttpWrapper.post(Config.Url.GETHOMEINFO, myParams, mHandler, Config.Task.GETHOMEINFO);
 
             if (!isCheckPrompt) {
                 refreshApi();
@@ -429,7 +429,7 @@ public class HomeFragment extends BuyerFragment implements View.OnClickListener 
                         myParams.put("sessionKey", mRespLogin.getSessionKey());
                         myParams.put("agreementCode", agreementCode);
                         myParams.put("isAgree", "0");
-                        mHttpWrapper.post(Config.Url.GET_AGREEMENT_INFO, myParams, mHandler, 1100090);
+                        mHttpWrapper.post(Config.Url.GET_AGREEMENT_INFO, myParams, mHandler, Config.Task.GET_AGREEMENT_INFO);
                     }
                 }
                 break;
@@ -586,7 +586,7 @@ public class HomeFragment extends BuyerFragment implements View.OnClickListener 
         if (mRespLogin.getSessionKey() != null) {
             Map<String,String> params = new HashMap<String,String>();
             params.put("sessionKey",mRespLogin.getSessionKey());
-            mHttpWrapper.post(Config.Url.GET_BIRTHREDPACKET,params,mHandler,11012034);
+            mHttpWrapper.post(Config.Url.GET_BIRTHREDPACKET,params,mHandler,Config.Task.GET_BIRTHREDPACKET);
         }
     }
 
@@ -664,7 +664,7 @@ public class HomeFragment extends BuyerFragment implements View.OnClickListener 
                     getHomeInfo();
                 }
                 break;
-            case 1000031:
+            case Config.Task.GETHOMEINFO:
                 if (mCommonData != null) {
                     if (mCommonData.getResult() == 0) {
                         final RespHomeInfo respHomeInfo = (RespHomeInfo) GsonUtils.toObject(mCommonData.getData(), RespHomeInfo.class);
@@ -807,7 +807,7 @@ public class HomeFragment extends BuyerFragment implements View.OnClickListener 
                     }
                 }
                 break;
-            case 1100090:
+            case Config.Task.GET_AGREEMENT_INFO:
                 if (mCommonData != null) {
                     // isAgree 1 goes to the hall. Otherwise the agreement page opens with
                     // special_sign 3 and AGREEMENTCODE, and the URL is URL_Root plus the returned
@@ -836,7 +836,7 @@ public class HomeFragment extends BuyerFragment implements View.OnClickListener 
                     }
                 }
                 break;
-            case 11012021:
+            case Config.Task.GET_HOME_MESSAGECOUNT:
                 if (mCommonData != null) {
                     if (mCommonData.getResult() == 0) {
                         try {
@@ -855,7 +855,7 @@ public class HomeFragment extends BuyerFragment implements View.OnClickListener 
                     }
                 }
                 break;
-            case 11012034:
+            case Config.Task.GET_BIRTHREDPACKET:
                 if (mCommonData != null) {
                     // Success fills the amount. Failure dismisses the packet dialog and shows the
                     // server message.

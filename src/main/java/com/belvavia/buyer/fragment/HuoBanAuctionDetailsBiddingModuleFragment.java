@@ -284,7 +284,7 @@ public class HuoBanAuctionDetailsBiddingModuleFragment extends BuyerFragment imp
                 auctionDetailsFragmentActivity.socketReligation();
                 break;
             }
-            case 33000001: // 提交报价
+            case Config.Task.SENDQUOUT: // 提交报价
                 PromptUtils.showToast(mCommonData.getMessage());
 
                 // Result 0 means accepted. data holds myPrice and times.
@@ -434,7 +434,7 @@ public class HuoBanAuctionDetailsBiddingModuleFragment extends BuyerFragment imp
         map.put("sessionKey", mRespLogin.getSessionKey());
         map.put("price", mEtProxyPrice.getText().toString());
 
-        mHttpWrapper.post(Config.Url.SEND_QUOTE_HUO_BAN_PAI, map, mHandler, 33000001);
+        mHttpWrapper.post(Config.Url.SEND_QUOTE_HUO_BAN_PAI, map, mHandler, Config.Task.SENDQUOUT);
     }
 
     public void setTimesStop() {

@@ -205,7 +205,7 @@ public class HuoBanAuctionDetailsFragmentActivity extends BuyerFragmentActivity 
         switch (msg.what) {
             // Result 0 passes the payload to the bidding module, 1 means the session expired, and
             // any other code shows the server message.
-            case 1100028://直拍页是出价结果
+            case Config.Task.GETSOCKETEAKDATA://直拍页是出价结果
                 if (mCommonData.getResult() == 0) {
                     mFgmBiddingModule.socketBbidding(mCommonData.getData());
                 } else if (mCommonData.getResult() == 1) {
@@ -274,7 +274,7 @@ public class HuoBanAuctionDetailsFragmentActivity extends BuyerFragmentActivity 
 
                 break;
             //获取竞价详情
-            case 33000000:
+            case Config.Task.GETZHIPAIDETAIL:
                 // Reply to getAuctionDetail; both sides must use request code 33000000.
                 if (mCommonData.getResult() == 0) {
                     String data = mCommonData.getData();
@@ -383,7 +383,7 @@ public class HuoBanAuctionDetailsFragmentActivity extends BuyerFragmentActivity 
         Map<String, String> map = new HashMap<>();
         map.put("carId", carId);
         map.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.post(Config.Url.GET_HUO_BAN_PAI_DETAIL, map, mHandler, 33000000);
+        mHttpWrapper.post(Config.Url.GET_HUO_BAN_PAI_DETAIL, map, mHandler, Config.Task.GETZHIPAIDETAIL);
     }
 
     /**
@@ -393,7 +393,7 @@ public class HuoBanAuctionDetailsFragmentActivity extends BuyerFragmentActivity 
         Map<String, String> map = new HashMap<>();
         map.put("carId", carId);
         map.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.post(Config.Url.GET_HUO_BAN_PAI_DETAIL, map, mHandler, 33000000);
+        mHttpWrapper.post(Config.Url.GET_HUO_BAN_PAI_DETAIL, map, mHandler, Config.Task.GETZHIPAIDETAIL);
     }
 
 

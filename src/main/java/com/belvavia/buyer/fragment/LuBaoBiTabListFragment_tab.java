@@ -127,7 +127,7 @@ public class LuBaoBiTabListFragment_tab extends BuyerFragment implements OnRefre
         super.handleMessageImpl(msg);
         switch (msg.what) {
             // Reply to getList; getList passes this same code to mHttpWrapper.post.
-            case 33000003:
+            case Config.Task.GET_LU_BAO_BI_RECORD_LIST:
                 // Page 1 comes from a refresh and later pages from load-more, so the matching
                 // indicator is finished.
                 if (currentPage == 1) {
@@ -217,7 +217,7 @@ public class LuBaoBiTabListFragment_tab extends BuyerFragment implements OnRefre
         params.put("type", type + "");
         params.put("pageSize", pageSize + "");
         params.put("currentPage", currentPage + "");
-        mHttpWrapper.post(Config.Url.GET_LU_BAO_BI_RECORD_LIST, params, mHandler, 33000003);
+        mHttpWrapper.post(Config.Url.GET_LU_BAO_BI_RECORD_LIST, params, mHandler, Config.Task.GET_LU_BAO_BI_RECORD_LIST);
 
     }
 

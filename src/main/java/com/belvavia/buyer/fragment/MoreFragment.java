@@ -235,7 +235,7 @@ public class MoreFragment extends BuyerFragment implements View.OnClickListener 
         showCommonProgressDialog(true);
         Map<String, String> map = new HashMap<>();
         map.put("sessionKey", mRespLogin.getSessionKey());
-        mHttpWrapper.post(Config.Url.LOGOUT, map, mHandler, 1000036);
+        mHttpWrapper.post(Config.Url.LOGOUT, map, mHandler, Config.Task.LOGOUT);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class MoreFragment extends BuyerFragment implements View.OnClickListener 
         super.handleMessageImpl(msg);
         closeLoadingDialog();
         switch (msg.what) {
-            case 1000036:
+            case Config.Task.LOGOUT:
                 if (mCommonData != null && mCommonData.getResult() != null
                         && mCommonData.getResult() != 0 && mCommonData.getResult() != 1) {
                     PromptUtils.showToast(mCommonData.getMessage());

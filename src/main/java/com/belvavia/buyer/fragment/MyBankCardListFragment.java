@@ -116,7 +116,7 @@ public class MyBankCardListFragment extends BuyerFragment {
                 delCard.put("usrPayAgreementId", mList.get(position).getUsrPayAgreementId());
                 // The reply comes back through mHandler with what = 11012012 and is handled in
                 // handleMessageImpl.
-                mHttpWrapper.get(Config.Url.UNBIND_BANK_CARD, delCard, mHandler, 11012012);
+                mHttpWrapper.get(Config.Url.UNBIND_BANK_CARD, delCard, mHandler, Config.Task.UNBIND_BANK_CARD);
             }
         }, "取消", null).show();
 
@@ -131,7 +131,7 @@ public class MyBankCardListFragment extends BuyerFragment {
         params.put("sessionKey", mRespLogin.getSessionKey()); //身份识别
         params.put("payType", "");
         // The reply comes back through mHandler with what = 11012011.
-        mHttpWrapper.post(Config.Url.GET_BANKCARD_LIST, params, mHandler, 11012011);
+        mHttpWrapper.post(Config.Url.GET_BANKCARD_LIST, params, mHandler, Config.Task.GET_BANKCARD_LIST);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class MyBankCardListFragment extends BuyerFragment {
             case 90007:
                 handleNetError(); //处理网络异常
                 break;
-            case 11012011:
+            case Config.Task.GET_BANKCARD_LIST:
                 if (mListView != null)
                     mListView.onRefreshComplete();
                 if (mCommonData != null) {
@@ -210,7 +210,7 @@ public class MyBankCardListFragment extends BuyerFragment {
                 // Runs even when mCommonData is null or the result is non-zero.
                 mCardAdapter.notifyDataSetChanged(); //通知adapter更新列表
                 break;
-            case 11012012:     //解绑银行卡
+            case Config.Task.UNBIND_BANK_CARD:     //解绑银行卡
                 // After a successful unbind the list is reset to page 1 and fetched again, instead
                 // of removing the row locally, so the counts come from the server.
                 if (mCommonData != null && mCommonData.getResult().intValue() == 0) {

@@ -132,7 +132,7 @@ public class MyDirectCashFragment extends BuyerFragment  implements OnRefreshLis
         params.put("currentPage", currentPage + ""); //当前页码
         params.put("pageSize", pageSize + "");
         // The reply arrives in handleMessageImpl with what = 33000002.
-        mHttpWrapper.post(Config.Url.GETYAJINLIST, params, mHandler, 33000002);
+        mHttpWrapper.post(Config.Url.GETYAJINLIST, params, mHandler, Config.Task.GETYAJINLIST);
 
     }
 
@@ -143,7 +143,7 @@ public class MyDirectCashFragment extends BuyerFragment  implements OnRefreshLis
         super.handleMessageImpl(msg);
         switch (msg.what) {
 
-            case 33000002:
+            case Config.Task.GETYAJINLIST:
                 if (mCommonData != null) {
 
                     if (mCommonData.getResult().intValue() == 0) {

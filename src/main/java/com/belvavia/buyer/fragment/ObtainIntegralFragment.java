@@ -44,7 +44,7 @@ public class ObtainIntegralFragment extends BuyerListFragment{
         params.put("currentPage", currentPage + ""); //当前页页码
         // The reply arrives with what = 11012051. pageSize and currentPage are sent so the server
         // returns one page.
-        mHttpWrapper.post(Config.Url.GET_OBTAIN_INTEGRAL, params, mHandler, 11012051);
+        mHttpWrapper.post(Config.Url.GET_OBTAIN_INTEGRAL, params, mHandler, Config.Task.GET_OBTAIN_INTEGRAL);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ObtainIntegralFragment extends BuyerListFragment{
             case 90007:
                 handleNetError(); //处理网络异常
                 break;
-            case 11012051:
+            case Config.Task.GET_OBTAIN_INTEGRAL:
                 // The adapter is notified after handCommonData so the list shows whatever that
                 // call changed.
                 handCommonData();

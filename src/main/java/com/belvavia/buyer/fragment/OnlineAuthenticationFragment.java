@@ -86,7 +86,7 @@ public class OnlineAuthenticationFragment extends BuyerFragment implements
 			map.put("sessionKey", mRespLogin.getSessionKey());
 			// The request carries only the session key. The reply comes back through mHandler with
 			// what = 11012007.
-			mHttpWrapper.post(Config.Url.COMPLETE_CERTIFICATION, map, mHandler, 11012007);
+			mHttpWrapper.post(Config.Url.COMPLETE_CERTIFICATION, map, mHandler, Config.Task.COMPLETE_CERTIFICATION);
 		}
 	}
     
@@ -98,10 +98,10 @@ public class OnlineAuthenticationFragment extends BuyerFragment implements
         closeLoadingDialog();
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 11012005:
+            case Config.Task.CERTIFICATION_DETAIL:
             // Both codes are handled alike. Result 0 means success; any other result shows the
             // server message.
-            case 11012007:
+            case Config.Task.COMPLETE_CERTIFICATION:
                 if (mCommonData.getResult() == 0) {
                     // This cast requires the fragment to be hosted by
                     // CertificationFragmentActivity. Any other host throws ClassCastException

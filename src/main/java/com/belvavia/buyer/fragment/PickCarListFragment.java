@@ -89,7 +89,7 @@ public class PickCarListFragment extends BuyerListFragment<RespCarListModel> {
         }
         map.put("pageSize", String.valueOf(rePageSize));
         map.put("currentPage", String.valueOf(currentPage));
-        mHttpWrapper.post(Config.Url.REQUEST_PICK_CAR_LIST, map, mHandler, 1100004);
+        mHttpWrapper.post(Config.Url.REQUEST_PICK_CAR_LIST, map, mHandler, Config.Task.GETPICKCARLIST);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class PickCarListFragment extends BuyerListFragment<RespCarListModel> {
                 map.put("action", String.valueOf(action));
                 // The row is remembered so the reply can be matched back to it.
                 attentionPosition = position;
-                mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE, map, mHandler, 1000018);
+                mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE, map, mHandler, Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE);
             }
         });
         
@@ -244,10 +244,10 @@ public class PickCarListFragment extends BuyerListFragment<RespCarListModel> {
         super.handleMessageImpl(msg);
         
         switch (msg.what) {
-            case 1000018:  //取消或关注
+            case Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE:  //取消或关注
                 responseAttention();
                 break;
-            case 1100004: //选车列表
+            case Config.Task.GETPICKCARLIST: //选车列表
                 // The base class merges the page into mList; the adapter is then refreshed.
                 handCommonData();
                 mAdapter.notifyDataSetChanged();

@@ -85,7 +85,7 @@ public class RecommendListFragment extends BuyerListFragment<RespCarListModel> {
         map.put("pageSize",pageSize+"");
         map.put("currentPage",currentPage+"");
         mHttpWrapper.post(Config.Url.REQUEST_RECOMMEND_CAR, map, mHandler,
-                100010);
+                Config.Task.REQUEST_RECOMMEND_CAR);
 
     }
 
@@ -146,7 +146,7 @@ public class RecommendListFragment extends BuyerListFragment<RespCarListModel> {
                 map.put("auctionId", String.valueOf(auctionId));
                 map.put("roundId", String.valueOf(roundId));
                 map.put("action", String.valueOf(action));
-                mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE, map, mHandler, 1000018);
+                mHttpWrapper.post(Config.Url.REQUEST_CANCEL_OR_ATTENTION_LIKE, map, mHandler, Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE);
             }
         });
 
@@ -164,20 +164,20 @@ public class RecommendListFragment extends BuyerListFragment<RespCarListModel> {
         switch (msg.what) {
             // The dialog is closed only after the list has been rebuilt. Socket messages never
             // close it.
-            case 100010:
+            case Config.Task.REQUEST_RECOMMEND_CAR:
                 handCommonData();
                 adapter.setList(mList);
                 closeLoadingDialog();
                 break;
 
-            case 171717:
+            case Config.Task.COMMON_SOCKET:
                 //调用socket后，处理返回的数据
                 if (mCommonData.getResult()!=null&&(mCommonData.getResult() == 13 || mCommonData.getResult() == 15)) {
                     processCommonSocket(mCommonData);
                 }
                 break;
 
-            case 1000018: //取消或添加关注
+            case Config.Task.REQUEST_CANCEL_OR_ATTENTION_LIKE: //取消或添加关注
                 closeLoadingDialog();
                 processAttentionLike();
                 break;

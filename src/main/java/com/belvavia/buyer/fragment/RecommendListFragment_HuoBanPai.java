@@ -121,7 +121,7 @@ public class RecommendListFragment_HuoBanPai extends BuyerListFragment<ZhiPai_Li
         params.put("filterType", "" + filterType);
         // This message id must match the case in handleMessageImpl, or the reply is never applied
         // to the list.
-        mHttpWrapper.post(Config.Url.GET_HUO_BAN_PAI_CAR_LIST, params, mHandler, 22000011);
+        mHttpWrapper.post(Config.Url.GET_HUO_BAN_PAI_CAR_LIST, params, mHandler, Config.Task.GET_HUO_BAN_PAI_CAR_LIST);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class RecommendListFragment_HuoBanPai extends BuyerListFragment<ZhiPai_Li
     public void handleMessageImpl(Message msg) {
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 22000011:
+            case Config.Task.GET_HUO_BAN_PAI_CAR_LIST:
                 handCommonData();
                 // The adapter gets mList only after handCommonData has processed the reply.
                 adapter.setList(mList);

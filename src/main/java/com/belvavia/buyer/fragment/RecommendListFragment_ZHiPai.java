@@ -136,7 +136,7 @@ public class RecommendListFragment_ZHiPai extends BuyerListFragment<ZhiPai_List_
 
         // The message code 22000010 must match the case in handleMessageImpl, or the response is
         // never handled.
-        mHttpWrapper.post(Config.Url.GET_ZHI_PAI_CAR_LIST, params, mHandler, 22000010);
+        mHttpWrapper.post(Config.Url.GET_ZHI_PAI_CAR_LIST, params, mHandler, Config.Task.GET_ZHI_PAI_CAR_LIST);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class RecommendListFragment_ZHiPai extends BuyerListFragment<ZhiPai_List_
         super.handleMessageImpl(msg);
 
         switch (msg.what) {
-            case 22000010:
+            case Config.Task.GET_ZHI_PAI_CAR_LIST:
                 //获取直拍列表
 
                 handCommonData();//处理列表数据
