@@ -77,7 +77,7 @@ public class CommonWebSocket2 extends WebSocketClient {
                 if(mHandler!=null){
                     Message message=mHandler.obtainMessage();
                     message.obj=msg;
-                    message.what=171717;
+                    message.what=Config.Task.COMMON_SOCKET;
                     mHandler.sendMessage(message);
                 }
             }

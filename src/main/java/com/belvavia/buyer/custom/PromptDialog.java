@@ -80,7 +80,7 @@ public class PromptDialog extends Dialog {
                     break;
                 // Same request code that confirmPrompt passes to mHttpWrapper.get. The response
                 // body arrives in msg.obj.
-                case 1100092:
+                case Config.Task.SUBMIT_PROMPT_INFO:
                     if (msg.obj != null && !StringUtils.isNullOrEmpty(msg.obj.toString())) {
                         try {
                             CommonData commonData = JSON.parseObject(msg.obj.toString(), new TypeReference<CommonData>() {
@@ -231,7 +231,7 @@ public class PromptDialog extends Dialog {
             map.put("sessionKey", respLogin.getSessionKey());
             // Sent as a decimal string, e.g. 42 becomes "42".
             map.put("promptId", mPromptModel.getPromptId() + "");
-            mHttpWrapper.get(Config.Url.SUBMIT_PROMPT_INFO, map, mMyHandler, 1100092);
+            mHttpWrapper.get(Config.Url.SUBMIT_PROMPT_INFO, map, mMyHandler, Config.Task.SUBMIT_PROMPT_INFO);
         } else {
             dismiss();
         }

@@ -97,7 +97,7 @@ public class CommonBuyerProcess {
         }
         // Socket pushes (171717, 100) are handled by their screens; only replies to requests end
         // the session here. A guest has no session to end.
-        if (parsed.getResult() == RESULT_SESSION_INVALID && msg.what != 171717 && msg.what != 100
+        if (parsed.getResult() == RESULT_SESSION_INVALID && msg.what != Config.Task.COMMON_SOCKET && msg.what != 100
                 && !(context instanceof LoginActivity) && !isTourist()) {
             closeDialog(dialog);
             sessionInvalid(context);

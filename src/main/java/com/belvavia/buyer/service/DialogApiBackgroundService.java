@@ -64,7 +64,7 @@ public class DialogApiBackgroundService extends Service {
         Map<String,String> map  = new HashMap<>();
         map.put("deviceType", "2");
         map.put("sizeType", "1");
-        mHttpWrapper.get(Config.Url.ADVERTISEMENT, map, mHandler, 1100112);
+        mHttpWrapper.get(Config.Url.ADVERTISEMENT, map, mHandler, Config.Task.ADVERTISEMENT);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class DialogApiBackgroundService extends Service {
 
                 // Prompt info is stored only when result is 0. Parse errors are printed and the
                 // response is dropped.
-                case 1100091:
+                case Config.Task.GET_PROMPT_INFO:
                     if (msg.obj != null && !StringUtils.isNullOrEmpty(msg.obj.toString())){
                         try{
                             CommonData commonData = JSON.parseObject(msg.obj.toString(), new TypeReference<CommonData>(){});
@@ -152,7 +152,7 @@ public class DialogApiBackgroundService extends Service {
                     }
                     break;
                 // The data string is parsed a second time into the advertisement model.
-                case 1100112:
+                case Config.Task.ADVERTISEMENT:
                     if (msg.obj != null && !StringUtils.isNullOrEmpty(msg.obj.toString())){
                         try{
                             CommonData commonData = JSON.parseObject(msg.obj.toString(), new TypeReference<CommonData>(){});
@@ -180,7 +180,7 @@ public class DialogApiBackgroundService extends Service {
         if (mRespLogin != null && !StringUtils.isNullOrEmpty(mRespLogin.getSessionKey())){
             Map<String,String> map  = new HashMap<>();
             map.put("sessionKey", mRespLogin.getSessionKey());
-            mHttpWrapper.get(Config.Url.GET_PROMPT_INFO, map, mHandler, 1100091);
+            mHttpWrapper.get(Config.Url.GET_PROMPT_INFO, map, mHandler, Config.Task.GET_PROMPT_INFO);
         }
     }
 

@@ -127,7 +127,7 @@ public abstract class BuyerActivity extends BaseActivity implements CommonTitle.
         mCommonData = CommonBuyerProcess.commonHandleMessageImpl(msg, BuyerActivity.this, mLoadingDialog);
         // For 171717 messages, processCommonSocket receives only results 13 and 15; the base
         // implementation acts only on 13.
-        if (msg.what == 171717) {
+        if (msg.what == Config.Task.COMMON_SOCKET) {
             if (mCommonData.getResult() != null) {
                 if (
                         mCommonData.getResult() == 13
@@ -136,7 +136,7 @@ public abstract class BuyerActivity extends BaseActivity implements CommonTitle.
                     processCommonSocket(mCommonData);
                 }
             }
-        } else if (msg.what == 1100091) {
+        } else if (msg.what == Config.Task.GET_PROMPT_INFO) {
             // 1100091 is the request code that refreshApi passes with GET_PROMPT_INFO, so this
             // branch handles that reply.
             if (mCommonData != null && mCommonData.getResult() == 0) {
@@ -160,7 +160,7 @@ public abstract class BuyerActivity extends BaseActivity implements CommonTitle.
 
             map2.put("sessionKey", mRespLogin.getSessionKey());
 
-            mHttpWrapper.get(Config.Url.GET_PROMPT_INFO, map2, mHandler, 1100091);
+            mHttpWrapper.get(Config.Url.GET_PROMPT_INFO, map2, mHandler, Config.Task.GET_PROMPT_INFO);
         }
 
     }

@@ -89,7 +89,7 @@ public abstract class BuyerFragment extends BaseFragment implements CommonTitle.
 			Map<String, String> map = new HashMap<>();
 			map.put("sessionKey", mRespLogin.getSessionKey());
 			// 1100091：提示信息请求
-			mHttpWrapper.get(Config.Url.GET_PROMPT_INFO, map, mHandler, 1100091);
+			mHttpWrapper.get(Config.Url.GET_PROMPT_INFO, map, mHandler, Config.Task.GET_PROMPT_INFO);
 		}
 
 	}
@@ -97,7 +97,7 @@ public abstract class BuyerFragment extends BaseFragment implements CommonTitle.
 	protected void handleMessageImpl(Message msg) {
 		// Common processing runs on every message before the what check.
 		mCommonData = CommonBuyerProcess.commonHandleMessageImpl(msg, getActivity(), this.mLoadingDialog);
-		if (msg.what == 1100091) {
+		if (msg.what == Config.Task.GET_PROMPT_INFO) {
 			if (mCommonData != null && mCommonData.getResult() == 0) {
 				if (getActivity() != null){
 					Log.e("tag","PROMPT_INFO-->"+mCommonData.getData());

@@ -107,7 +107,7 @@ public abstract class BuyerFragmentActivity extends BaseFragmentActivity impleme
 			Map<String, String> map = new HashMap<>();
 			map.put("sessionKey", mRespLogin.getSessionKey());
 			// 1100091：提示信息请求
-			mHttpWrapper.get(Config.Url.GET_PROMPT_INFO, map, mHandler, 1100091);
+			mHttpWrapper.get(Config.Url.GET_PROMPT_INFO, map, mHandler, Config.Task.GET_PROMPT_INFO);
 		}
 
 	}
@@ -115,11 +115,11 @@ public abstract class BuyerFragmentActivity extends BaseFragmentActivity impleme
 	protected void handleMessageImpl(Message msg) {
 		mCommonData = CommonBuyerProcess.commonHandleMessageImpl(msg, this, this.mLoadingDialog);
 		// 171717：推送消息
-		if (msg.what == 171717) {
+		if (msg.what == Config.Task.COMMON_SOCKET) {
 			if (mCommonData.getResult() != null && mCommonData.getResult() == 13) {
 				processCommonSocket(mCommonData);
 			}
-		} else if (msg.what == 1100091) {
+		} else if (msg.what == Config.Task.GET_PROMPT_INFO) {
 			// This branch parses msg.obj itself rather than relying only on mCommonData. Parse
 			// errors are caught and printed so the handler keeps running.
 			if (msg.obj != null && !StringUtils.isNullOrEmpty(msg.obj.toString())) {
