@@ -118,12 +118,12 @@ public class AdvertisementActivity
     }, 0L, 1000L);
   }
 
-  @OnClick({2131624125})
+  @OnClick(R.id.mLlAdJump)
   void jumpClick() {
     jump("");
   }
 
-  @OnClick({2131624127})
+  @OnClick(R.id.mTvAdDetail)
   void seeAdDetail() {
     jump(urlHref);
   }
