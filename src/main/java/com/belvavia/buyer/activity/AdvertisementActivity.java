@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -70,8 +71,8 @@ public class AdvertisementActivity
     super.initData();
 
     this.urlHref=SharedPreferencesUtil.getInstance(getApplicationContext()).getString(Config.AD_URLHREF,"");
-    // 8 is View.GONE and 0 is View.VISIBLE, so the detail link is hidden when no ad URL is stored.
-    this.mTvAdDetail.setVisibility(StringUtils.isNullOrEmpty(this.urlHref) ? 8 : 0);
+    // The detail link is hidden when no ad URL is stored.
+    this.mTvAdDetail.setVisibility(StringUtils.isNullOrEmpty(this.urlHref) ? View.GONE : View.VISIBLE);
     this.mImageLoader = ImageLoader.getInstance();
     // Nothing is kept in memory but files go to the disk cache. A missing or unreadable file falls
     // back to the bundled image.
