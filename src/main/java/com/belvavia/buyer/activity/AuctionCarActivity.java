@@ -166,7 +166,7 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
             mCbToTransfer.setChecked(false);
             mCbTransfer.setChecked(false);
             mCbToBring.setChecked(false);
-            mFilterPickCar.setFilterText(200801, mCbToPay.getText().toString());
+            mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, mCbToPay.getText().toString());
             mRgSelect.setVisibility(View.GONE);
             mFilterPickCar.resetNomalTheme();
             refreshAndToTop();
@@ -177,7 +177,7 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
             mCbToTransfer.setChecked(false);
             mCbTransfer.setChecked(false);
             mCbToBring.setChecked(true);
-            mFilterPickCar.setFilterText(200801, mCbToBring.getText().toString());
+            mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, mCbToBring.getText().toString());
             mRgSelect.setVisibility(View.GONE);
             mFilterPickCar.resetNomalTheme();
             refreshAndToTop();
@@ -190,7 +190,7 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
             mCbToTransfer.setChecked(true);
             mCbTransfer.setChecked(false);
             mCbToBring.setChecked(false);
-            mFilterPickCar.setFilterText(200801, mCbToTransfer.getText().toString());
+            mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, mCbToTransfer.getText().toString());
             mRgSelect.setVisibility(View.GONE);
             mFilterPickCar.resetNomalTheme();
             refreshAndToTop();
@@ -596,14 +596,14 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
     }
 
     /**
-     * Both drop-down panels are hidden first, so at most one is visible. 200801 is status, 200802
-     * is deal time and 200803 is brand and series.
+     * Both drop-down panels are hidden first, so at most one is visible. CARFILTER_FIRST is status, CARFILTER_SECOND
+     * is deal time and CARFILTER_THIRED is brand and series.
      */
     private void showView(int flag, boolean show) {
         mRgSelect.setVisibility(View.GONE);
         act_deal_time.setVisibility(View.GONE);
         switch (flag) {
-            case 200801:
+            case FilterView.CARFILTER_FIRST:
                 FilterManager.getInstace(this).dismissBrandFilter();
                 if (show) {
                     mRgSelect.setVisibility(View.VISIBLE);
@@ -611,7 +611,7 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
                     mRgSelect.setVisibility(View.GONE);
                 }
                 break;
-            case 200802:
+            case FilterView.CARFILTER_SECOND:
                 FilterManager.getInstace(this).dismissBrandFilter();
                 if (show) {
                     act_deal_time.setVisibility(View.VISIBLE);
@@ -619,7 +619,7 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
                     act_deal_time.setVisibility(View.GONE);
                 }
                 break;
-            case 200803:
+            case FilterView.CARFILTER_THIRED:
                 if (show) {
                     FilterManager.getInstace(this).showBrandFilter(mFilterPickCar, new FilterBrandView.IFilterBrandHandler() {
                         @Override
@@ -636,12 +636,12 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
                                 // name is exactly "". A null series name with a brand falls
                                 // through to the default label.
                                 if (!TextUtils.isEmpty(serialName)) { // 选择的车系
-                                    mFilterPickCar.setFilterText(200803, serialName);
+                                    mFilterPickCar.setFilterText(FilterView.CARFILTER_THIRED, serialName);
 
                                 } else if (serialName != null && serialName.equals("") && !TextUtils.isEmpty(brandName)) { // 搜索品牌
-                                    mFilterPickCar.setFilterText(200803, brandName);
+                                    mFilterPickCar.setFilterText(FilterView.CARFILTER_THIRED, brandName);
                                 } else { // 不限
-                                    mFilterPickCar.setFilterText(200803, "品牌车系");
+                                    mFilterPickCar.setFilterText(FilterView.CARFILTER_THIRED, "品牌车系");
                                 }
                             }
                             // The filter model is stored before the refresh, because doRequest
@@ -800,7 +800,7 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
                 mTvTimeFrom.setText("");
                 mFilterPickCar.resetNomalTheme();
                 act_deal_time.setVisibility(View.GONE);
-                mFilterPickCar.setFilterText(200802, "成交时间");
+                mFilterPickCar.setFilterText(FilterView.CARFILTER_SECOND, "成交时间");
                 break;
             case R.id.mBtTimeOk:
                 startTime = mTvTimeFrom.getText().toString();
@@ -837,9 +837,9 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
                         e.printStackTrace();
                     }
 
-                    mFilterPickCar.setFilterText(200802, startTime + "\n" + toTime);
+                    mFilterPickCar.setFilterText(FilterView.CARFILTER_SECOND, startTime + "\n" + toTime);
                 } else if (TextUtils.isEmpty(startTime) && TextUtils.isEmpty(toTime)) {
-                    mFilterPickCar.setFilterText(200802, "成交时间");
+                    mFilterPickCar.setFilterText(FilterView.CARFILTER_SECOND, "成交时间");
 
                 }
                 mFilterPickCar.resetNomalTheme();
@@ -885,11 +885,11 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
                     mCbToTransfer.setChecked(false);
                     mCbTransfer.setChecked(false);
                     mCbToBring.setChecked(false);
-                    mFilterPickCar.setFilterText(200801, mCbToPay.getText().toString());
+                    mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, mCbToPay.getText().toString());
                 } else {
                     if (!(isChecked || mCbTransfer.isChecked() || mCbToBring.isChecked()
                             || mCbReturnCar.isChecked() || mCbToTransfer.isChecked() || mCbArbitration.isChecked())) {
-                        mFilterPickCar.setFilterText(200801, "状态查询");
+                        mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, "状态查询");
                     }
                 }
                 mRgSelect.setVisibility(View.GONE);
@@ -903,11 +903,11 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
                     mCbToTransfer.setChecked(false);
                     mCbToPay.setChecked(false);
                     mCbTransfer.setChecked(false);
-                    mFilterPickCar.setFilterText(200801, mCbToBring.getText().toString());
+                    mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, mCbToBring.getText().toString());
                 } else {
                     if (!(isChecked || mCbToPay.isChecked() || mCbTransfer.isChecked()
                             || mCbReturnCar.isChecked() || mCbToTransfer.isChecked() || mCbArbitration.isChecked())) {
-                        mFilterPickCar.setFilterText(200801, "状态查询");
+                        mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, "状态查询");
                     }
                 }
                 mRgSelect.setVisibility(View.GONE);
@@ -921,12 +921,12 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
                     mCbToPay.setChecked(false);
                     mCbTransfer.setChecked(false);
                     mCbToBring.setChecked(false);
-                    mFilterPickCar.setFilterText(200801, mCbToTransfer.getText().toString());
+                    mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, mCbToTransfer.getText().toString());
 
                 } else {
                     if (!(isChecked || mCbToPay.isChecked() || mCbTransfer.isChecked()
                             || mCbToBring.isChecked() || mCbReturnCar.isChecked() || mCbArbitration.isChecked())) {
-                        mFilterPickCar.setFilterText(200801, "状态查询");
+                        mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, "状态查询");
                     }
                 }
                 mRgSelect.setVisibility(View.GONE);
@@ -940,11 +940,11 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
                     mCbToPay.setChecked(false);
                     mCbTransfer.setChecked(false);
                     mCbToBring.setChecked(false);
-                    mFilterPickCar.setFilterText(200801, mCbArbitration.getText().toString());
+                    mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, mCbArbitration.getText().toString());
                 } else {
                     if (!(isChecked || mCbToPay.isChecked() || mCbTransfer.isChecked()
                             || mCbToBring.isChecked() || mCbReturnCar.isChecked() || mCbToTransfer.isChecked())) {
-                        mFilterPickCar.setFilterText(200801, "状态查询");
+                        mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, "状态查询");
                     }
                 }
                 mRgSelect.setVisibility(View.GONE);
@@ -958,11 +958,11 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
                     mCbToPay.setChecked(false);
                     mCbTransfer.setChecked(false);
                     mCbToBring.setChecked(false);
-                    mFilterPickCar.setFilterText(200801, mCbReturnCar.getText().toString());
+                    mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, mCbReturnCar.getText().toString());
                 } else {
                     if (!(isChecked || mCbToPay.isChecked() || mCbTransfer.isChecked()
                             || mCbToBring.isChecked() || mCbToTransfer.isChecked() || mCbArbitration.isChecked())) {
-                        mFilterPickCar.setFilterText(200801, "状态查询");
+                        mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, "状态查询");
                     }
                 }
                 mRgSelect.setVisibility(View.GONE);
@@ -976,11 +976,11 @@ public class AuctionCarActivity extends BuyerActivity implements CompoundButton.
                     mCbToTransfer.setChecked(false);
                     mCbToPay.setChecked(false);
                     mCbToBring.setChecked(false);
-                    mFilterPickCar.setFilterText(200801, mCbTransfer.getText().toString());
+                    mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, mCbTransfer.getText().toString());
                 } else {
                     if (!(isChecked || mCbToPay.isChecked() ||
                             mCbToBring.isChecked() || mCbReturnCar.isChecked() || mCbToTransfer.isChecked() || mCbArbitration.isChecked())) {
-                        mFilterPickCar.setFilterText(200801, "状态查询");
+                        mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, "状态查询");
                     }
                 }
                 mRgSelect.setVisibility(View.GONE);

@@ -42,8 +42,8 @@ import java.util.Map;
 
 /**
  * Auction hall list for one round. Two AuctionHallFragment instances (small and big layout) share
- * one container and only one is shown at a time. The filter bar has a brand tab (200801), a
- * condition tab (200802) and an area tab (200803).
+ * one container and only one is shown at a time. The filter bar has a brand tab (CARFILTER_FIRST), a
+ * condition tab (CARFILTER_SECOND) and an area tab (CARFILTER_THIRED).
  */
 public class AuctionHallActivity extends BuyerFragmentActivity {
     private BuyerListFragment<RespCarListModel> currFragment;
@@ -113,7 +113,7 @@ public class AuctionHallActivity extends BuyerFragmentActivity {
                 // isPopupWindowShowing for that tab.
                 FilterManager.getInstace(AuctionHallActivity.this).dismissPopupWindows();
 
-                if (paramInt == 200801 && isPopupWindowShowing) {
+                if (paramInt == FilterView.CARFILTER_FIRST && isPopupWindowShowing) {
                     FilterManager.getInstace(AuctionHallActivity.this).showBrandFilter(mFilterPickCar, new FilterBrandView.IFilterBrandHandler() {
                         @Override
                         public void callback(FilterSeriesModel paramFilterTwoItem) {
@@ -123,9 +123,9 @@ public class AuctionHallActivity extends BuyerFragmentActivity {
                             // setFilterBrandSeries, and the list still refreshes.
                             if (paramFilterTwoItem != null) {
                                 if (!StringUtils.isNullOrEmpty(paramFilterTwoItem.getSerialName())) {
-                                    mFilterPickCar.setFilterText(200801, paramFilterTwoItem.getSerialName());
+                                    mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, paramFilterTwoItem.getSerialName());
                                 } else {
-                                    mFilterPickCar.setFilterText(200801);
+                                    mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST);
                                 }
                             }
                             FilterManager.getInstace(AuctionHallActivity.this).setFilterBrandSeries(paramFilterTwoItem);
@@ -136,7 +136,7 @@ public class AuctionHallActivity extends BuyerFragmentActivity {
                     FilterManager.getInstace(AuctionHallActivity.this).setBrandRefreshHandler(iFilterBrandRefreshHandler);
                 }
 
-                if (paramInt == 200802 && isPopupWindowShowing) {
+                if (paramInt == FilterView.CARFILTER_SECOND && isPopupWindowShowing) {
                     FilterManager.getInstace(AuctionHallActivity.this).showConditionFilter(mFilterPickCar, new IFilterConditionHandler() {
                         @Override
                         public void conditionsCallback() {
@@ -144,13 +144,13 @@ public class AuctionHallActivity extends BuyerFragmentActivity {
                             FilterManager.getInstace(AuctionHallActivity.this).confirmCondition();
                             // confirmCondition has to run before this count is read, so the badge
                             // reflects the new selection.
-                            mFilterPickCar.setFilterNum(200802, FilterManager.getInstace(AuctionHallActivity.this).getFilterConditionCount());
+                            mFilterPickCar.setFilterNum(FilterView.CARFILTER_SECOND, FilterManager.getInstace(AuctionHallActivity.this).getFilterConditionCount());
                             refresh();
                         }
                     });
                 }
 
-                if (paramInt == 200803 && isPopupWindowShowing) {
+                if (paramInt == FilterView.CARFILTER_THIRED && isPopupWindowShowing) {
                     // Passes the last area response stored by setAreaAfterResponsed. It is null
                     // until that response arrives.
                     FilterManager.getInstace(AuctionHallActivity.this).showAreaFilter(mFilterPickCar, mFilterAreaListModelList, new FilterAreaView.IFilterAreaHandler() {
@@ -191,7 +191,7 @@ public class AuctionHallActivity extends BuyerFragmentActivity {
     }
 
     private void updateAreaNum() {
-        mFilterPickCar.setFilterNum(200803, FilterManager.getInstace(AuctionHallActivity.this).getAreaFilter().size());
+        mFilterPickCar.setFilterNum(FilterView.CARFILTER_THIRED, FilterManager.getInstace(AuctionHallActivity.this).getAreaFilter().size());
     }
 
     /**

@@ -245,8 +245,8 @@ public class BidCarActivity extends BuyerFragmentActivity implements View.OnClic
 		
 		
 		switch (id) {
-		// Tab ids 200801–200803 are the same ids passed to setFilterText for each tab's label.
-		case 200801: // 状态查询
+		// Tab ids CARFILTER_FIRST to CARFILTER_THIRED are the same ids passed to setFilterText for each tab's label.
+		case FilterView.CARFILTER_FIRST: // 状态查询
 			FilterManager.getInstace(BidCarActivity.this).dismissBrandFilter();
 			
 			if (toShow) {
@@ -255,7 +255,7 @@ public class BidCarActivity extends BuyerFragmentActivity implements View.OnClic
 				act_state_query.setVisibility(View.GONE);
 			}
 			break;
-		case 200802: // 拍卖时间
+		case FilterView.CARFILTER_SECOND: // 拍卖时间
 			FilterManager.getInstace(BidCarActivity.this).dismissBrandFilter();
 			if(toShow){
 				act_deal_time.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class BidCarActivity extends BuyerFragmentActivity implements View.OnClic
 				act_deal_time.setVisibility(View.GONE);
 			}
 			break;
-		case 200803: // 品牌车系
+		case FilterView.CARFILTER_THIRED: // 品牌车系
 			if (toShow) {
 				showBrandFilter();
 			} else {
@@ -289,11 +289,11 @@ public class BidCarActivity extends BuyerFragmentActivity implements View.OnClic
 					// A series name wins. The brand name is used only when the series name is
 					// exactly "", and the default label otherwise.
 					if(!TextUtils.isEmpty(serial)){
-						mFilterPickCar.setFilterText(200803, serial);
+						mFilterPickCar.setFilterText(FilterView.CARFILTER_THIRED, serial);
 					} else if (serial !=null && serial.equals("") && !TextUtils.isEmpty(brandName)){
-						mFilterPickCar.setFilterText(200803, brandName);
+						mFilterPickCar.setFilterText(FilterView.CARFILTER_THIRED, brandName);
 					}else{
-						mFilterPickCar.setFilterText(200803, "品牌车系");
+						mFilterPickCar.setFilterText(FilterView.CARFILTER_THIRED, "品牌车系");
 					}
 				}
 				refresh();
@@ -336,7 +336,7 @@ public class BidCarActivity extends BuyerFragmentActivity implements View.OnClic
 			mTvTimeFrom.setText("");
 			mFilterPickCar.resetNomalTheme();
 			act_deal_time.setVisibility(View.GONE);
-			mFilterPickCar.setFilterText(200802,"拍卖时间");
+			mFilterPickCar.setFilterText(FilterView.CARFILTER_SECOND,"拍卖时间");
 			
 			break;
 		case R.id.mBtTimeOk:
@@ -368,9 +368,9 @@ public class BidCarActivity extends BuyerFragmentActivity implements View.OnClic
 					e.printStackTrace();
 				}
 		
-				mFilterPickCar.setFilterText(200802,startTime+"\n"+toTime);	
+				mFilterPickCar.setFilterText(FilterView.CARFILTER_SECOND,startTime+"\n"+toTime);	
 			}else if(TextUtils.isEmpty(startTime)&&TextUtils.isEmpty(toTime)){
-				mFilterPickCar.setFilterText(200802, "拍卖时间");	
+				mFilterPickCar.setFilterText(FilterView.CARFILTER_SECOND, "拍卖时间");	
 			}
 			mFilterPickCar.resetNomalTheme();
 			act_deal_time.setVisibility(View.GONE);
@@ -390,14 +390,14 @@ public class BidCarActivity extends BuyerFragmentActivity implements View.OnClic
 		case R.id.mCbCompleteY:
 			if (isChecked) {
 				mCbCompleteN.setChecked(false);
-				mFilterPickCar.setFilterText(200801, mCbCompleteY.getText().toString());
+				mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, mCbCompleteY.getText().toString());
 			}else if(!isChecked&&!mCbCompleteN.isChecked()){
 				
-				mFilterPickCar.setFilterText(200801, "状态查询");
+				mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, "状态查询");
 				
 			}else if(!isChecked&&mCbCompleteN.isChecked()){
 				
-				mFilterPickCar.setFilterText(200801, mCbCompleteN.getText().toString());
+				mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, mCbCompleteN.getText().toString());
 			}
 			act_state_query.setVisibility(View.GONE);
 			mFilterPickCar.resetNomalTheme();
@@ -406,11 +406,11 @@ public class BidCarActivity extends BuyerFragmentActivity implements View.OnClic
 		case R.id.mCbCompleteN:
 			if (isChecked) {
 				mCbCompleteY.setChecked(false);
-				mFilterPickCar.setFilterText(200801, mCbCompleteN.getText().toString());
+				mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, mCbCompleteN.getText().toString());
 			}else if(!isChecked&&!mCbCompleteY.isChecked()){
-				mFilterPickCar.setFilterText(200801, "状态查询");
+				mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, "状态查询");
 			}else if(!isChecked&&mCbCompleteY.isChecked()){
-				mFilterPickCar.setFilterText(200801, mCbCompleteY.getText().toString());
+				mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, mCbCompleteY.getText().toString());
 			}
 			act_state_query.setVisibility(View.GONE);
 			mFilterPickCar.resetNomalTheme();

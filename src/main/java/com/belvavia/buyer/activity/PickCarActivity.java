@@ -138,7 +138,7 @@ public class PickCarActivity extends BuyerFragmentActivity {
      * 筛选
      */
     private void initFilter() {
-        // Tags 200801, 200802 and 200803 are the brand, condition and area tabs. Any open popup is
+        // Tags CARFILTER_FIRST, CARFILTER_SECOND and CARFILTER_THIRED are the brand, condition and area tabs. Any open popup is
         // dismissed first, so at most one is visible. A tab event with isShowing false only closes
         // popups.
         mFilterPickCar.setmOnFilterEvent(new FilterView.OnFilterEvent() {
@@ -147,7 +147,7 @@ public class PickCarActivity extends BuyerFragmentActivity {
                 filterManager.dismissPopupWindows();
 
                 // 品牌
-                if (tag == 200801 && isShowing) {
+                if (tag == FilterView.CARFILTER_FIRST && isShowing) {
                     filterManager.showBrandFilter(mFilterPickCar, new FilterBrandView.IFilterBrandHandler() {
                         @Override
                         public void callback(FilterSeriesModel filterSeriesModel) {
@@ -158,9 +158,9 @@ public class PickCarActivity extends BuyerFragmentActivity {
                             // one-argument label overload.
                             if (filterSeriesModel != null) {
                                 if (!StringUtils.isNullOrEmpty(filterSeriesModel.getSerialName())) {
-                                    mFilterPickCar.setFilterText(200801, filterSeriesModel.getSerialName());
+                                    mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, filterSeriesModel.getSerialName());
                                 } else {
-                                    mFilterPickCar.setFilterText(200801);
+                                    mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST);
                                 }
                             }
 
@@ -175,7 +175,7 @@ public class PickCarActivity extends BuyerFragmentActivity {
                 }
 
                 // 筛选条件
-                if (tag == 200802 && isShowing) {
+                if (tag == FilterView.CARFILTER_SECOND && isShowing) {
                     requestAuctionList();
                     filterManager.showConditionFilter(mFilterPickCar, new IFilterConditionHandler() {
                         @Override
@@ -184,14 +184,14 @@ public class PickCarActivity extends BuyerFragmentActivity {
 
                             filterManager.confirmCondition();
 
-                            mFilterPickCar.setFilterNum(200802, filterManager.getFilterConditionCount());
+                            mFilterPickCar.setFilterNum(FilterView.CARFILTER_SECOND, filterManager.getFilterConditionCount());
                             refresh();
                         }
                     });
                 }
 
                 // 区域
-                if (tag == 200803 && isShowing) {
+                if (tag == FilterView.CARFILTER_THIRED && isShowing) {
                     // Passes the last parsed area list. It stays null until the first area reply
                     // has been handled.
                     filterManager.showAreaFilter(mFilterPickCar, mFilterAreaListModelList, new FilterAreaView.IFilterAreaHandler() {
@@ -220,7 +220,7 @@ public class PickCarActivity extends BuyerFragmentActivity {
     }
 
     private void updateAreaNum() {
-        mFilterPickCar.setFilterNum(200803, filterManager.getAreaFilter().size());
+        mFilterPickCar.setFilterNum(FilterView.CARFILTER_THIRED, filterManager.getAreaFilter().size());
     }
 
     /**
