@@ -97,10 +97,10 @@ public class AuctionHallFragment extends BuyerListFragment<RespCarListModel> {
         map.put("roundId", mActivity.roundId + "");
         map.put("serialSearch", FilterManager.getInstace(getActivity()).getBrandParamString());
         map.put("locationSearch", FilterManager.getInstace(getActivity()).getAreaSearchArrayString());
-        map.put("moneySearch", FilterManager.getInstace(getActivity()).getConditionSearch(100100));
-        map.put("yearSearch", FilterManager.getInstace(getActivity()).getConditionSearch(100200));
-        map.put("typeSearch", FilterManager.getInstace(getActivity()).getConditionSearch(100300));
-        map.put("sourceSearch", FilterManager.getInstace(getActivity()).getConditionSearch(100400));
+        map.put("moneySearch", FilterManager.getInstace(getActivity()).getConditionSearch(FilterManager.FILTER_PRICE));
+        map.put("yearSearch", FilterManager.getInstace(getActivity()).getConditionSearch(FilterManager.FILTER_AGE));
+        map.put("typeSearch", FilterManager.getInstace(getActivity()).getConditionSearch(FilterManager.FILTER_TYPE));
+        map.put("sourceSearch", FilterManager.getInstace(getActivity()).getConditionSearch(FilterManager.FILTER_FROM));
         // Page 0 always sends lastAuctionId 0. Later pages add the key only when the list already
         // holds items, so an empty list omits it.
         if (currentPage == 0){

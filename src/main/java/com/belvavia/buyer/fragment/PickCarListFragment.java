@@ -18,6 +18,7 @@ import com.belvavia.buyer.activity.PickCarActivity;
 import com.belvavia.buyer.adapter.BaseCarListAdapter;
 import com.belvavia.buyer.adapter.CarBigListAdapter;
 import com.belvavia.buyer.adapter.CarListAdapter;
+import com.belvavia.buyer.custom.filter.FilterManager;
 import com.belvavia.buyer.model.RespCarListModel;
 import com.belvavia.buyer.utils.GsonUtils;
 
@@ -73,10 +74,10 @@ public class PickCarListFragment extends BuyerListFragment<RespCarListModel> {
         // All search filters are read from the host activity's filterManager at request time.
         map.put("serialSearch", mActivity.filterManager.getBrandParamString());
         map.put("locationSearch", mActivity.filterManager.getAreaSearchArrayString());
-        map.put("moneySearch", mActivity.filterManager.getConditionSearch(100100));
-        map.put("yearSearch", mActivity.filterManager.getConditionSearch(100200));
-        map.put("typeSearch", mActivity.filterManager.getConditionSearch(100300));
-        map.put("sourceSearch", mActivity.filterManager.getConditionSearch(100400));
+        map.put("moneySearch", mActivity.filterManager.getConditionSearch(FilterManager.FILTER_PRICE));
+        map.put("yearSearch", mActivity.filterManager.getConditionSearch(FilterManager.FILTER_AGE));
+        map.put("typeSearch", mActivity.filterManager.getConditionSearch(FilterManager.FILTER_TYPE));
+        map.put("sourceSearch", mActivity.filterManager.getConditionSearch(FilterManager.FILTER_FROM));
         map.put("auctionRoundIds", mActivity.filterManager.getAuctionString());
         //第一页传0,其他页传当前列表最后一条的下标
         int rePageSize = pageSize;
