@@ -25,6 +25,7 @@ import com.belvavia.buyer.Config;
 import com.belvavia.buyer.R;
 import com.belvavia.buyer.activity.base.BuyerActivity;
 import com.belvavia.buyer.custom.HorseRaceLampTextView;
+import com.belvavia.buyer.eventbus.EventConfig;
 import com.belvavia.buyer.eventbus.EventMsg;
 import com.belvavia.buyer.model.CommonBuyerProcess;
 import com.belvavia.buyer.model.PayModel;
@@ -654,8 +655,8 @@ public class CouponSettlementActivity_BaiDu extends BuyerActivity implements Vie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg<String> msg) {
         switch (msg.getType()) {
-            // Type 3 closes this screen. Other types are ignored.
-            case 3:
+            // PAY_SUCCESS closes this screen. Other types are ignored.
+            case EventConfig.PAY_SUCCESS:
                 finish();
                 break;
         }

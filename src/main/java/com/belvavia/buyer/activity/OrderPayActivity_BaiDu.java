@@ -24,6 +24,7 @@ import com.belvavia.buyer.R;
 import com.belvavia.buyer.activity.base.BuyerActivity;
 import com.belvavia.buyer.custom.CommonTitle;
 import com.belvavia.buyer.custom.CustomDialog;
+import com.belvavia.buyer.eventbus.EventConfig;
 import com.belvavia.buyer.eventbus.EventMsg;
 import com.belvavia.buyer.model.CommonBuyerProcess;
 import com.belvavia.buyer.model.PayModel;
@@ -400,7 +401,7 @@ public class OrderPayActivity_BaiDu extends BuyerActivity {
                 if (mCommonData.getResult() == 0) {
                     // Other listeners are told of the payment through event type 3 before this
                     // screen forwards to the result page and closes.
-                    EventBus.getDefault().post(new EventMsg<>(3, "支付成功"));
+                    EventBus.getDefault().post(new EventMsg<>(EventConfig.PAY_SUCCESS, "支付成功"));
                     Bundle bundle = new Bundle();
                     bundle.putString(PayResultActivity.KEY_PRICE_TYPE, payModel.getProducttype());
                     forward(this,PayResultActivity.class,bundle);

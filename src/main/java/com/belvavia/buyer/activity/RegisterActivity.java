@@ -28,6 +28,7 @@ import com.belvavia.buyer.R;
 import com.belvavia.buyer.activity.base.BuyerActivity;
 import com.belvavia.buyer.custom.ClearEditText;
 import com.belvavia.buyer.custom.CustomDialog;
+import com.belvavia.buyer.eventbus.EventConfig;
 import com.belvavia.buyer.eventbus.EventMsg;
 import com.belvavia.buyer.listener.ClearEditTextOnFocusChangeListener;
 import com.belvavia.buyer.listener.KeyBoardTouchListener;
@@ -205,7 +206,7 @@ public class RegisterActivity extends BuyerActivity implements View.OnClickListe
             public void onClick() {
                 Bundle bundle = new Bundle();
                 bundle.putInt("from", 34);
-                EventBus.getDefault().post(new EventMsg<Integer>(2,1));
+                EventBus.getDefault().post(new EventMsg<Integer>(EventConfig.HAD_CLICK_RECOGINSE,1));
                 forward(RegisterActivity.this,CertificationFragmentActivity.class,true,bundle);
             }
         },"先看看", new CustomDialog.BtnOnClickListener() {

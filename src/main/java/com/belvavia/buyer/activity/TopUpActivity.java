@@ -20,6 +20,7 @@ import com.base.utils.StringUtils;
 import com.belvavia.buyer.Config;
 import com.belvavia.buyer.R;
 import com.belvavia.buyer.activity.base.BuyerActivity;
+import com.belvavia.buyer.eventbus.EventConfig;
 import com.belvavia.buyer.eventbus.EventMsg;
 import com.belvavia.buyer.model.CommonBuyerProcess;
 import com.belvavia.buyer.model.PayModel;
@@ -73,8 +74,8 @@ public class TopUpActivity extends BuyerActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg<String> msg) {
-        // Only type 3 closes this screen. Every other event type is ignored.
-        if (msg.getType() == 3) {
+        // Only PAY_SUCCESS closes this screen. Every other event type is ignored.
+        if (msg.getType() == EventConfig.PAY_SUCCESS) {
             finish();
         }
     }

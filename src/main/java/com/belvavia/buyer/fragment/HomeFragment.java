@@ -40,6 +40,7 @@ import com.belvavia.buyer.custom.DrawTextImageView;
 import com.belvavia.buyer.custom.MyDialog;
 import com.belvavia.buyer.custom.ScrollAutoViewPager;
 import com.belvavia.buyer.custom.TimeView;
+import com.belvavia.buyer.eventbus.EventConfig;
 import com.belvavia.buyer.eventbus.EventMsg;
 import com.belvavia.buyer.fragment.base.BuyerFragment;
 import com.belvavia.buyer.model.AgreementModel;
@@ -378,11 +379,11 @@ public class HomeFragment extends BuyerFragment implements View.OnClickListener 
     }
 
     /**
-     * Only type 2 events are used. A flag of 1 suppresses the certification prompt.
+     * Only HAD_CLICK_RECOGINSE events are used. A flag of 1 suppresses the certification prompt.
      */
     @Subscribe
     public void onEvent(EventMsg<Integer> bean) {
-        if (bean.getType() == 2) {
+        if (bean.getType() == EventConfig.HAD_CLICK_RECOGINSE) {
             flag = bean.getMsg();
         }
     }

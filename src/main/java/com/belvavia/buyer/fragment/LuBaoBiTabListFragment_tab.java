@@ -17,6 +17,7 @@ import com.belvavia.buyer.R;
 import com.belvavia.buyer.adapter.LuBaoBiRecordAdapter;
 import com.belvavia.buyer.custom.pulltorefresh.ClassFooter;
 import com.belvavia.buyer.custom.pulltorefresh.ClassHeader;
+import com.belvavia.buyer.eventbus.EventConfig;
 import com.belvavia.buyer.eventbus.EventMsg;
 import com.belvavia.buyer.fragment.base.BuyerFragment;
 import com.belvavia.buyer.model.LuBaoBiRecordModel;
@@ -153,7 +154,7 @@ public class LuBaoBiTabListFragment_tab extends BuyerFragment implements OnRefre
                                 !price[1].equals("" + bean.getUsed())) {
                             price[0] = "" + bean.getAmountTotal();
                             price[1] = "" + bean.getUsed();
-                            EventBus.getDefault().post(new EventMsg<>(1, price));
+                            EventBus.getDefault().post(new EventMsg<>(EventConfig.LU_BAO_BI_TAB_FRAGMENT, price));
                         }
                         list.addAll(bean.getRecords());
 
