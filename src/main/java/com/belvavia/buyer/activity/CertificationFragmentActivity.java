@@ -207,8 +207,8 @@ public class CertificationFragmentActivity extends BuyerFragmentActivity {
 
     @Override
     public void btnBackOnClick() {
-        // A "from" extra of 34 goes to HomeMainActivity instead of just finishing.
-        if (from == 34) {
+        // A "from" extra of FROM_REGISTER_ACT goes to HomeMainActivity instead of just finishing.
+        if (from == Config.FROM_REGISTER_ACT) {
             forward(this, HomeMainActivity.class, true);
         } else {
             finish();

@@ -205,7 +205,7 @@ public class RegisterActivity extends BuyerActivity implements View.OnClickListe
             @Override
             public void onClick() {
                 Bundle bundle = new Bundle();
-                bundle.putInt("from", 34);
+                bundle.putInt("from", Config.FROM_REGISTER_ACT);
                 EventBus.getDefault().post(new EventMsg<Integer>(EventConfig.HAD_CLICK_RECOGINSE,1));
                 forward(RegisterActivity.this,CertificationFragmentActivity.class,true,bundle);
             }

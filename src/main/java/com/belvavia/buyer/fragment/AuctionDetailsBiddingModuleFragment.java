@@ -559,7 +559,7 @@ public class AuctionDetailsBiddingModuleFragment extends BuyerFragment implement
             case R.id.mBtnParticipate:
                 if (mRespLogin != null && mRespLogin.getLevel() == 1) {
                     b = new Bundle();
-                    b.putInt("from", 35);
+                    b.putInt("from", Config.FROM_BID_DETAIL_ACT);
                     // A level 1 user is sent to certification. This screen is finished with result
                     // 17 before the forward is made.
                     this.getActivity().setResult(17, this.getActivity().getIntent());

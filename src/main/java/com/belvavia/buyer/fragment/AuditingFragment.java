@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.belvavia.buyer.Config;
 import com.belvavia.buyer.R;
 import com.belvavia.buyer.activity.CertificationFragmentActivity;
 import com.belvavia.buyer.activity.HomeMainActivity;
@@ -60,14 +61,14 @@ public class AuditingFragment extends BuyerFragment implements View.OnClickListe
     }
 
     /**
-     * Always broadcasts com.belvavia.attention and then finishes. When from is 34, the same intent
+     * Always broadcasts com.belvavia.attention and then finishes. When from is FROM_REGISTER_ACT, the same intent
      * first starts HomeMainActivity with type "hall". The broadcast then carries the class name
      * and extras too.
      */
     private void lookCar() {
         Intent mIntent = new Intent();
         mIntent.setAction("com.belvavia.attention");
-        if (mActivity.from == 34) {
+        if (mActivity.from == Config.FROM_REGISTER_ACT) {
             Bundle mBundle = new Bundle();
             mBundle.putString("type", "hall");
             mIntent.putExtras(mBundle);
@@ -84,7 +85,7 @@ public class AuditingFragment extends BuyerFragment implements View.OnClickListe
     private void toCenter() {
         Intent mIntent = new Intent();
         mIntent.setAction("com.belvavia.center");
-        if (mActivity.from == 34) {
+        if (mActivity.from == Config.FROM_REGISTER_ACT) {
             Bundle mBundle = new Bundle();
             mBundle.putString("type", "center");
             mIntent.putExtras(mBundle);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.belvavia.buyer.Config;
 import com.belvavia.buyer.R;
 import com.belvavia.buyer.activity.CertificationFragmentActivity;
 import com.belvavia.buyer.activity.HomeMainActivity;
@@ -123,9 +124,9 @@ public class CompleteAuthenticationFragment extends BuyerFragment implements Vie
     private void lookCar() {
         Intent intent = new Intent();
         intent.setAction("com.belvavia.attention");
-        // Only when from is 34 is the intent also started as an activity, opening HomeMainActivity
+        // Only when from is FROM_REGISTER_ACT is the intent also started as an activity, opening HomeMainActivity
         // with type "hall". In every case it is then broadcast and the host finishes.
-        if(mActivity.from==34){
+        if(mActivity.from==Config.FROM_REGISTER_ACT){
             Bundle bundle = new Bundle();
             bundle.putString("type", "hall");
             intent.putExtras(bundle);

@@ -148,11 +148,11 @@ public class DirectAuctionDetailsBiddingModuleFragment extends BuyerFragment imp
                 break;
             case R.id.mBtnParticipate:
                 // Level 1 returns result 17 to the caller, finishes the activity and opens
-                // certification with from=35 and request code 17. Every other case, no login
+                // certification with from=FROM_BID_DETAIL_ACT and request code 17. Every other case, no login
                 // included, opens top-up.
                 if ( (mRespLogin != null && mRespLogin.getLevel() == 1) ) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("from", 35);
+                    bundle.putInt("from", Config.FROM_BID_DETAIL_ACT);
                     getActivity().setResult(17, getActivity().getIntent());
                     getActivity().finish();
                     forward(getActivity(), CertificationFragmentActivity.class, true, bundle, false, 17);

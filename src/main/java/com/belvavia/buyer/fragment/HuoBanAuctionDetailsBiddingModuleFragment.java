@@ -187,7 +187,7 @@ public class HuoBanAuctionDetailsBiddingModuleFragment extends BuyerFragment imp
                 //参拍证书类型为1的时候  进入选择页面
                 if (mRespLogin != null && mRespLogin.getLevel() == 1) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("from", 35);
+                    bundle.putInt("from", Config.FROM_BID_DETAIL_ACT);
                     // The result is set before finish() so the caller receives 17. The
                     // certification screen is then opened with the same request code.
                     getActivity().setResult(17, getActivity().getIntent());
