@@ -67,7 +67,7 @@ public class VersionActivity extends BuyerActivity implements View.OnClickListen
                 // The update button does nothing until a reply has been parsed into respUpdate.
                 if(respUpdate != null) {
                     UpdateManager updateManager = UpdateManager.getInstance(this);
-                    updateManager.checkIsNeedUpdate(respUpdate, 36);
+                    updateManager.checkIsNeedUpdate(respUpdate, Config.FROM_VERSION_ACT);
                 }
                 break;
         }
