@@ -468,11 +468,11 @@ public class CameraActivity extends BuyerActivity implements View.OnClickListene
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Only messages with what 888 are read, and their arg1 is taken as an angle.
+            // Only messages with what MSG_ORIENTATION are read, and their arg1 is taken as an angle.
             // Boundaries are exclusive, so an angle of exactly 0, 45, 135, 225 or 315, or anything
             // outside 0 to 360, leaves ROTATION unchanged. For example, 100 gives 180 and 300
             // gives 0.
-            if (msg.what == 888) {
+            if (msg.what == OrientationSensorListener.MSG_ORIENTATION) {
                 int orientation = msg.arg1;
                 if (orientation > 45 && orientation < 135) {
                     ROTATION = 180;
