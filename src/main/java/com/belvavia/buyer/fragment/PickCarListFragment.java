@@ -177,8 +177,8 @@ public class PickCarListFragment extends BuyerListFragment<RespCarListModel> {
                             intent.putExtra(getString(R.string.hall_list_extra_roundid), mList.get(position).getRoundId());
                             intent.putExtra(getString(R.string.hall_list_extra_auctionid), mList.get(position).getAuctionId());
                             intent.putExtra(getString(R.string.hall_list_extra_mark), "0");
-                            // The reply arrives in onActivityResult under request code 101011.
-                            startActivityForResult(intent, 101011);
+                            // The reply arrives in onActivityResult under request code CODE_PICKCAR.
+                            startActivityForResult(intent, Config.Request.CODE_PICKCAR);
                         }
                     }
                 }
@@ -272,7 +272,7 @@ public class PickCarListFragment extends BuyerListFragment<RespCarListModel> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-        case 101011:
+        case Config.Request.CODE_PICKCAR:
             if (resultCode == Activity.RESULT_OK) {  //设置关注后返回的值回显关注
                 // -1 marks a result that carries no follow state. In that case the row is left
                 // unchanged.
