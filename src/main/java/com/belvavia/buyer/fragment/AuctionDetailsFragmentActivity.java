@@ -312,10 +312,10 @@ public class AuctionDetailsFragmentActivity extends BuyerFragmentActivity implem
      * 是否关注是否变化
      */
     private void checkAttiton() {
-        // Reports only a change from the value captured at load or at proxy setup. -1 is
-        // RESULT_OK, and the caller reads the new value from the "ISATTENTION" extra.
+        // Reports only a change from the value captured at load or at proxy setup. The caller
+        // reads the new value from the "ISATTENTION" extra.
         if ((isAttention != null) && (attentionTemp != isAttention)) {
-            setResult(-1, this.getIntent().putExtra("ISATTENTION", isAttention));
+            setResult(RESULT_OK, this.getIntent().putExtra("ISATTENTION", isAttention));
         }
     }
 
