@@ -436,7 +436,7 @@ public class LiftCarModeActivity extends BuyerActivity implements View.OnClickLi
                         "拨打电话", new CustomDialog.BtnOnClickListener() {
                     @Override
                     public void onClick() {
-                        Intent phoneIntent=new Intent("android.intent.action.DIAL");
+                        Intent phoneIntent=new Intent(Intent.ACTION_DIAL);
                         Uri uri=Uri.parse("tel:"+mTvPhotosHaveProblems.getTag().toString());
                         phoneIntent.setData(uri);
                         context.startActivity(phoneIntent);
@@ -755,7 +755,7 @@ public class LiftCarModeActivity extends BuyerActivity implements View.OnClickLi
      */
     private void totell(String phoneNum) {
         if (!StringUtils.isNullOrEmpty(phoneNum)) {
-            Intent phoneIntent = new Intent("android.intent.action.DIAL");
+            Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
             Uri uri = Uri.parse("tel:" + phoneNum);
             phoneIntent.setData(uri);
             startActivity(phoneIntent);
