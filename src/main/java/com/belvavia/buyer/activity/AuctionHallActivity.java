@@ -108,27 +108,27 @@ public class AuctionHallActivity extends BuyerFragmentActivity {
 
         mFilterPickCar.setmOnFilterEvent(new FilterView.OnFilterEvent() {
             @Override
-            public void onFilterComplete(int paramInt, String paramString, boolean isPopupWindowShowing) {
+            public void onFilterComplete(int flag, String name, boolean isPopupWindowShowing) {
                 // Any open popup is dismissed first. A new one opens only when the bar reports
                 // isPopupWindowShowing for that tab.
                 FilterManager.getInstace(AuctionHallActivity.this).dismissPopupWindows();
 
-                if (paramInt == FilterView.CARFILTER_FIRST && isPopupWindowShowing) {
+                if (flag == FilterView.CARFILTER_FIRST && isPopupWindowShowing) {
                     FilterManager.getInstace(AuctionHallActivity.this).showBrandFilter(mFilterPickCar, new FilterBrandView.IFilterBrandHandler() {
                         @Override
-                        public void callback(FilterSeriesModel paramFilterTwoItem) {
+                        public void callback(FilterSeriesModel filterSeriesModel) {
                             closePopup();
 
                             // A null series skips the label update but is still handed to
                             // setFilterBrandSeries, and the list still refreshes.
-                            if (paramFilterTwoItem != null) {
-                                if (!StringUtils.isNullOrEmpty(paramFilterTwoItem.getSerialName())) {
-                                    mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, paramFilterTwoItem.getSerialName());
+                            if (filterSeriesModel != null) {
+                                if (!StringUtils.isNullOrEmpty(filterSeriesModel.getSerialName())) {
+                                    mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST, filterSeriesModel.getSerialName());
                                 } else {
                                     mFilterPickCar.setFilterText(FilterView.CARFILTER_FIRST);
                                 }
                             }
-                            FilterManager.getInstace(AuctionHallActivity.this).setFilterBrandSeries(paramFilterTwoItem);
+                            FilterManager.getInstace(AuctionHallActivity.this).setFilterBrandSeries(filterSeriesModel);
                             refresh();
                         }
                     });
@@ -136,7 +136,7 @@ public class AuctionHallActivity extends BuyerFragmentActivity {
                     FilterManager.getInstace(AuctionHallActivity.this).setBrandRefreshHandler(iFilterBrandRefreshHandler);
                 }
 
-                if (paramInt == FilterView.CARFILTER_SECOND && isPopupWindowShowing) {
+                if (flag == FilterView.CARFILTER_SECOND && isPopupWindowShowing) {
                     FilterManager.getInstace(AuctionHallActivity.this).showConditionFilter(mFilterPickCar, new IFilterConditionHandler() {
                         @Override
                         public void conditionsCallback() {
@@ -150,7 +150,7 @@ public class AuctionHallActivity extends BuyerFragmentActivity {
                     });
                 }
 
-                if (paramInt == FilterView.CARFILTER_THIRED && isPopupWindowShowing) {
+                if (flag == FilterView.CARFILTER_THIRED && isPopupWindowShowing) {
                     // Passes the last area response stored by setAreaAfterResponsed. It is null
                     // until that response arrives.
                     FilterManager.getInstace(AuctionHallActivity.this).showAreaFilter(mFilterPickCar, mFilterAreaListModelList, new FilterAreaView.IFilterAreaHandler() {
