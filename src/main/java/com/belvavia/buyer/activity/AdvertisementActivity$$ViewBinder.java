@@ -18,11 +18,11 @@ public class AdvertisementActivity$$ViewBinder<T extends AdvertisementActivity> 
   public void bind(ButterKnife.Finder finder, final T target, Object source)
   {
     target.mIvSplash = ((ImageView)finder.castView((View) finder.findRequiredView(source, R.id.mIvSplash, "field 'mIvSplash'"), R.id.mIvSplash, "field 'mIvSplash'"));
-    View localView = (View) finder.findRequiredView(source, R.id.mTvAdDetail, "field 'mTvAdDetail' and method 'seeAdDetail'");
-    target.mTvAdDetail = ((TextView)finder.castView(localView, R.id.mTvAdDetail, "field 'mTvAdDetail'"));
+    View view = (View) finder.findRequiredView(source, R.id.mTvAdDetail, "field 'mTvAdDetail' and method 'seeAdDetail'");
+    target.mTvAdDetail = ((TextView)finder.castView(view, R.id.mTvAdDetail, "field 'mTvAdDetail'"));
     // The debouncing listener drops rapid repeat taps, so seeAdDetail is not called twice in a
     // row.
-    localView.setOnClickListener(new DebouncingOnClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View view)
       {

@@ -135,8 +135,8 @@ public abstract class BuyerFragmentActivity extends BaseFragmentActivity impleme
 
 						Log.e("CommonData:-->",po.getData());
 					}
-				} catch (Exception localException) {
-					localException.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 		}
