@@ -31,18 +31,18 @@ public class UploadLogToServerThread implements Runnable {
     private Context mContext;
     private String TAG = "UploadLogToServerThread";
 
-    private int DEFAULT_TIME_MILLIS = 1;//单位为分钟
+    private int minutes = 1;//单位为分钟
 
     public UploadLogToServerThread(Context context) {
         this.mContext = context;
     }
 
     /**
-     * timeMillis is a count of minutes, like the default.
+     * The age is a count of minutes, like the default.
      */
-    public UploadLogToServerThread(Context context, int timeMillis) {
+    public UploadLogToServerThread(Context context, int minutes) {
         this.mContext = context;
-        this.DEFAULT_TIME_MILLIS = timeMillis;
+        this.minutes = minutes;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class UploadLogToServerThread implements Runnable {
             fileHelper = new FileHelper(mContext);
         }
         File[] files = fileHelper.getFiles(fileHelper.getSDPATH() + "/lbbuyer/logtos1/",
-                getTimeMillis(DEFAULT_TIME_MILLIS), 4);//只取DEFAULT_TIME_MILLIS分钟前的日志
+                getTimeMillis(minutes), 4);//只取minutes分钟前的日志
 
         if (files.length > 0) {
             String fileStr = null;
