@@ -267,8 +267,7 @@ public class FilterManager {
         if(getUnconfirmedFilter() == null || getUnconfirmedFilter().size() == 0) {
             return false;
         }else {
-            boolean index = getUnconfirmedFilter().indexOfKey(locationId)>-1;
-            return index;
+            return getUnconfirmedFilter().indexOfKey(locationId)>-1;
         }
     }
     public void showAreaFilter(View view, List<FilterAreaListModel> filterAreaListModelList,FilterAreaView.IFilterAreaHandler iFilterAreaHandler) {
@@ -367,8 +366,7 @@ public class FilterManager {
         if(getUnconfirmedAuctionsFilter() == null || getUnconfirmedAuctionsFilter().size() == 0) {
             return false;
         }else {
-            boolean index = getUnconfirmedAuctionsFilter().indexOfKey(auctionId)>-1;
-            return index;
+            return getUnconfirmedAuctionsFilter().indexOfKey(auctionId)>-1;
         }
     }
     public SparseArray<AuctionListItem> getAuctionsFilter() {
