@@ -195,11 +195,11 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 		 * 显示无网络
 		 */
 		private void showNoNet() {
-			// emp tells which tab is current: true for liked cars, false for recommended.
+			// likedTabShown tells which tab is current: true for liked cars, false for recommended.
 			// noNetView is shared by both lists, so it is detached from its current parent before
 			// being set on one. An empty result is shorter than a page, so it stops the pull and
 			// also ends load-more.
-			if(emp){
+			if(likedTabShown){
 				mLvLikeCar.ultraRefreshComplete();
 				RemoveSelfUtils.removeSelfFromParent(noNetView);
 				if(noNetView != null){
@@ -691,7 +691,7 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
     	    mLvLikeCar.setVisibility(View.VISIBLE);
   			mLvRecommendCar.setVisibility(View.GONE);
   			mCommonTitle.setTitle("喜欢的车");
-  			emp = true;
+  			likedTabShown = true;
   			/** 喜欢的车*/
   			mBtLike.setBackgroundResource(R.drawable.xml_like_car_bt_shape_left_checked);
   			mBtLike.setTextColor(Color.parseColor("#ffffff"));
@@ -714,7 +714,7 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
     	   mLvLikeCar.setVisibility(View.GONE);
  			mLvRecommendCar.setVisibility(View.VISIBLE);
  			mCommonTitle.setTitle("小编推荐");
- 			emp = false;
+ 			likedTabShown = false;
  			/** 推荐车*/
  			mBtLike.setBackgroundResource(R.drawable.xml_like_car_bt_shape_left);
  			mBtLike.setTextColor(Color.parseColor("#F34449"));
@@ -915,7 +915,7 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 	/**
 	 * True while the liked tab is current. showNoNet uses it to pick which list gets noNetView.
 	 */
-	private  boolean emp = true;
+	private  boolean likedTabShown = true;
 	// 上次点击列表项的时间，用于防止重复点击
 	long t = 0L;
 	/**
@@ -981,7 +981,7 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 		/** 喜欢的车和推荐车tab切换*/
 		case R.id.mBtLike:
 			/** 喜欢的车*/
-			emp = true;
+			likedTabShown = true;
 			mBtLike.setBackgroundResource(R.drawable.xml_like_car_bt_shape_left_checked);
 			mBtLike.setTextColor(Color.parseColor("#ffffff"));
 			mBtRecommend.setBackgroundResource(R.drawable.xml_like_car_bt_shape_right);
@@ -998,7 +998,7 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 			break;
 		case R.id.mBtRecommend:
 			/** 推荐车*/
-			emp = false;
+			likedTabShown = false;
 			mBtLike.setBackgroundResource(R.drawable.xml_like_car_bt_shape_left);
 			mBtLike.setTextColor(Color.parseColor("#F34449"));
 			mBtRecommend.setBackgroundResource(R.drawable.xml_like_car_bt_shape_right_checked);

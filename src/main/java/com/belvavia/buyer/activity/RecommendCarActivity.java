@@ -164,7 +164,7 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
     /**
      * True while the like tab is shown. Only showNoNet reads it.
      */
-    private boolean emp = true;
+    private boolean likedTabShown = true;
 
     /**
      * Row indexes of the last attention tap, read when the reply arrives.
@@ -225,11 +225,11 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
     }
 
     /**
-     * emp tells which tab is visible, so only that list gets the no-net view and is ended with an
+     * likedTabShown tells which tab is visible, so only that list gets the no-net view and is ended with an
      * empty page. A like request still open on the recommend tab is ended with an empty page too.
      */
     private void showNoNet() {
-        if (emp) {
+        if (likedTabShown) {
             mLvLikeCar.ultraRefreshComplete();
             // The one noNetView instance moves between the two lists, so it is detached from its
             // current parent before being set as an empty view again.
@@ -848,7 +848,7 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
             mLvLikeCar.setVisibility(View.VISIBLE);
             mLvRecommendCar.setVisibility(View.GONE);
             mCommonTitle.setTitle("喜欢的车");
-            emp = true;
+            likedTabShown = true;
             mBtLike.setBackgroundResource(R.drawable.xml_like_car_bt_shape_left_checked);
             mBtLike.setTextColor(Color.parseColor("#ffffff"));
             mBtRecommend.setBackgroundResource(R.drawable.xml_like_car_bt_shape_right);
@@ -868,7 +868,7 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
             mLvLikeCar.setVisibility(View.GONE);
             mLvRecommendCar.setVisibility(View.VISIBLE);
             mCommonTitle.setTitle("小编推荐");
-            emp = false;
+            likedTabShown = false;
             mBtLike.setBackgroundResource(R.drawable.xml_like_car_bt_shape_left);
             mBtLike.setTextColor(Color.parseColor("#F34449"));
             mBtRecommend.setBackgroundResource(R.drawable.xml_like_car_bt_shape_right_checked);
@@ -931,7 +931,7 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
                 mCommonTitle.setSettingsDrawableRightDown();
                 break;
             case R.id.mBtLike:
-                emp = true;
+                likedTabShown = true;
                 mBtLike.setBackgroundResource(R.drawable.xml_like_car_bt_shape_left_checked);
                 mBtLike.setTextColor(Color.parseColor("#ffffff"));
                 mBtRecommend.setBackgroundResource(R.drawable.xml_like_car_bt_shape_right);
@@ -946,7 +946,7 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
                 }, 10);
                 break;
             case R.id.mBtRecommend:
-                emp = false;
+                likedTabShown = false;
                 mBtLike.setBackgroundResource(R.drawable.xml_like_car_bt_shape_left);
                 mBtLike.setTextColor(Color.parseColor("#F34449"));
                 mBtRecommend.setBackgroundResource(R.drawable.xml_like_car_bt_shape_right_checked);
