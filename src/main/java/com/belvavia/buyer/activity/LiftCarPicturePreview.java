@@ -135,8 +135,8 @@ public class LiftCarPicturePreview extends BuyerActivity implements View.OnClick
                     }.getType());
                     // Only the first entry of the response list is used; its "imgurl" becomes the
                     // displayed image.
-                    Map<String, String> sto = listMap.get(0);
-                    URL = sto.get("imgurl");
+                    Map<String, String> image = listMap.get(0);
+                    URL = image.get("imgurl");
                     setImgView();
                 } else {
                     PromptUtils.showToast("图片上传失败!");

@@ -207,9 +207,9 @@ public class LoginActivity extends BuyerActivity implements View.OnClickListener
                         if(getIntent()!=null&&getIntent().getExtras()!=null){
                             Bundle bundleset=new Bundle();
                             Bundle bundleget=getIntent().getExtras();
-                            String gson=bundleget.getString("JSON");
-                            if(gson!=null&&!"".equals(gson)){
-                                bundleset.putString("JSON",gson);
+                            String json=bundleget.getString("JSON");
+                            if(json!=null&&!"".equals(json)){
+                                bundleset.putString("JSON",json);
                                 forward(this,HomeMainActivity.class,true,bundleset);
                             }else if(bundleget.containsKey("Code")){
                                 this.setResult(bundleget.getInt("Code"),getIntent());

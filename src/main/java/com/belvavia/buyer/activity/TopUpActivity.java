@@ -158,12 +158,12 @@ public class TopUpActivity extends BuyerActivity {
                 // Opens the debit-card limit page in the shared web view, using the
                 // "target_titile" and "target_url" keys as that screen reads them.
                 String URL = Config.Url.GET_XIAN_E_BAI_DU;
-                Intent exi = new Intent(TopUpActivity.this, CommonWebViewActivity.class);
+                Intent intent = new Intent(TopUpActivity.this, CommonWebViewActivity.class);
                 Bundle savedOldBundle = new Bundle();
                 savedOldBundle.putString("target_titile", "借记卡限额");
                 savedOldBundle.putString("target_url", URL);
-                exi.putExtras(savedOldBundle);
-                startActivity(exi);
+                intent.putExtras(savedOldBundle);
+                startActivity(intent);
                 break;
 
             case R.id.mBtnSure:

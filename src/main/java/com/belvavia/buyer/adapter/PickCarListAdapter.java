@@ -166,39 +166,39 @@ public class PickCarListAdapter extends BaseAdapter {
         }
 
         //折扣
-        Integer inte = list.get(position).getDiscount();
+        Integer discount = list.get(position).getDiscount();
         // Discounts 0 through 9 map to yongjin0..yongjin9. Null or out-of-range values hide the
         // badge.
-        if (inte != null && inte >= 0 && inte <= 9) {
+        if (discount != null && discount >= 0 && discount <= 9) {
             int yongjinicon = 0;
-            if (inte == 0) {
+            if (discount == 0) {
                 yongjinicon = R.mipmap.yongjin0;
             }
-            if (inte == 1) {
+            if (discount == 1) {
                 yongjinicon = R.mipmap.yongjin1;
             }
-            if (inte == 2) {
+            if (discount == 2) {
                 yongjinicon = R.mipmap.yongjin2;
             }
-            if (inte == 3) {
+            if (discount == 3) {
                 yongjinicon = R.mipmap.yongjin3;
             }
-            if (inte == 4) {
+            if (discount == 4) {
                 yongjinicon = R.mipmap.yongjin4;
             }
-            if (inte == 5) {
+            if (discount == 5) {
                 yongjinicon = R.mipmap.yongjin5;
             }
-            if (inte == 6) {
+            if (discount == 6) {
                 yongjinicon = R.mipmap.yongjin6;
             }
-            if (inte == 7) {
+            if (discount == 7) {
                 yongjinicon = R.mipmap.yongjin7;
             }
-            if (inte == 8) {
+            if (discount == 8) {
                 yongjinicon = R.mipmap.yongjin8;
             }
-            if (inte == 9) {
+            if (discount == 9) {
                 yongjinicon = R.mipmap.yongjin9;
             }
             // 0 marks "no icon chosen". Generated resource ids are never 0.
