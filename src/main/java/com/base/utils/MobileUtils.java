@@ -85,8 +85,7 @@ public class MobileUtils {
      */
     public static int getCallState(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        int state = tm.getCallState();
-        return state;
+        return tm.getCallState();
     }
 
     /**
@@ -94,8 +93,7 @@ public class MobileUtils {
      */
     public static CellLocation getCellLocation(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        CellLocation cellLocation = tm.getCellLocation();
-        return cellLocation;
+        return tm.getCellLocation();
     }
 
     /**
@@ -104,14 +102,12 @@ public class MobileUtils {
      */
     public static String getDeviceId(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String deviceId = tm.getDeviceId();
-        return deviceId;
+        return tm.getDeviceId();
     }
 
     public static String getDeviceSoftwareVersion(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String rersion = tm.getDeviceSoftwareVersion();
-        return rersion;
+        return tm.getDeviceSoftwareVersion();
     }
 
     /**
@@ -119,20 +115,17 @@ public class MobileUtils {
      */
     public static String getLine1Number(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String number = tm.getLine1Number();
-        return number;
+        return tm.getLine1Number();
     }
 
     public static List<NeighboringCellInfo> getNeighboringCellInfo(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        List<NeighboringCellInfo> info = tm.getNeighboringCellInfo();
-        return info;
+        return tm.getNeighboringCellInfo();
     }
 
     public static String getNetworkCountryIso(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String networkCountryIso = tm.getNetworkCountryIso();
-        return networkCountryIso;
+        return tm.getNetworkCountryIso();
     }
 
     /**
@@ -140,14 +133,12 @@ public class MobileUtils {
      */
     public static String getNetworkOperator(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String networkOperator = tm.getNetworkOperator();
-        return networkOperator;
+        return tm.getNetworkOperator();
     }
 
     public static String getNetworkOperatorName(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String networkOperatorName = tm.getNetworkOperatorName();
-        return networkOperatorName;
+        return tm.getNetworkOperatorName();
     }
 
     /**
@@ -156,74 +147,62 @@ public class MobileUtils {
      */
     public static int getNetworkType(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        int networkType = tm.getNetworkType();
-        return networkType;
+        return tm.getNetworkType();
     }
 
     public static int getPhoneType(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        int phoneType = tm.getPhoneType();
-        return phoneType;
+        return tm.getPhoneType();
     }
 
     public static String getSimCountryIso(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String simCountryIso = tm.getSimCountryIso();
-        return simCountryIso;
+        return tm.getSimCountryIso();
     }
 
     public static String getSimOperator(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String simOperator = tm.getSimOperator();
-        return simOperator;
+        return tm.getSimOperator();
     }
 
     public static String getSimOperatorName(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String simOperatorName = tm.getSimOperatorName();
-        return simOperatorName;
+        return tm.getSimOperatorName();
     }
 
     public static String getSimSerialNumber(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String simSerialNumber = tm.getSimSerialNumber();
-        return simSerialNumber;
+        return tm.getSimSerialNumber();
     }
 
     public static int getSimState(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        int simState = tm.getSimState();
-        return simState;
+        return tm.getSimState();
     }
 
     public static String getSubscriberId(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String subscriberId = tm.getSubscriberId();
-        return subscriberId;
+        return tm.getSubscriberId();
     }
 
     public static String getVoiceMailAlphaTag(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String en = tm.getVoiceMailAlphaTag();
-        return en;
+        return tm.getVoiceMailAlphaTag();
     }
 
     public static String getVoiceMailNumber(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String voiceMailNumber = tm.getVoiceMailNumber();
-        return voiceMailNumber;
+        return tm.getVoiceMailNumber();
     }
 
     public static boolean hasIccCard(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        boolean hasIccCard = tm.hasIccCard();
-        return hasIccCard;
+        return tm.hasIccCard();
     }
 
     public static boolean isNetworkRoaming(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        boolean isNetworkRoaming = tm.isNetworkRoaming();
-        return isNetworkRoaming;
+        return tm.isNetworkRoaming();
     }
 
     /**
