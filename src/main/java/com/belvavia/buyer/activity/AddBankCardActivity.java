@@ -525,7 +525,7 @@ public class AddBankCardActivity extends BuyerActivity implements View.OnClickLi
 				break;
 			case Config.Task.GET_PAY_FORM:
 				if (mCommonData.getResult() == 0) {
-					payment = (RespPayment) GsonUtils.toObject(mCommonData.getData(), RespPayment.class);
+					payment = GsonUtils.toObject(mCommonData.getData(), RespPayment.class);
 					protocolurl = payment.getProtocolurl();
 					setViewData();
 				} else {

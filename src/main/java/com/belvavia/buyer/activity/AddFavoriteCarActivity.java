@@ -222,7 +222,7 @@ public class AddFavoriteCarActivity extends BuyerActivity implements UxinRangeBa
             // Load reply for edit mode, requested by getCarItemTag.
             case Config.Task.GETFAVCONDITION:
                 if (mCommonData.getResult() == 0) {
-                    favoriteCarCondition = (FavoriteCarCondition) GsonUtils.toObject(mCommonData.getData(), FavoriteCarCondition.class);
+                    favoriteCarCondition = GsonUtils.toObject(mCommonData.getData(), FavoriteCarCondition.class);
                     // Locations are kept as JSON text so the same string can be shown and posted
                     // back unchanged on save.
                     filterAreaString = GsonUtils.toJson(favoriteCarCondition.getLocations());

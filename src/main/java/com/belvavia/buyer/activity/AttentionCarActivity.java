@@ -102,7 +102,7 @@ public class AttentionCarActivity extends BuyerFragmentActivity {
      */
     private void handleProxy() {
         try {
-            SocketProxyMessageModel socketProxyMessageModel = (SocketProxyMessageModel) GsonUtils.toObject(mCommonData.getData(), SocketProxyMessageModel.class);
+            SocketProxyMessageModel socketProxyMessageModel = GsonUtils.toObject(mCommonData.getData(), SocketProxyMessageModel.class);
             if (socketProxyMessageModel != null && mRespLogin != null && currFragment != null && currFragment.mList.size() > 0) {
                 for (int i = 0; i < currFragment.mList.size(); i++) {
                     if (currFragment.mList.get(i).getAuctionId() == socketProxyMessageModel.getAuctionId()) {

@@ -336,7 +336,7 @@ public class AuctionHallActivity extends BuyerFragmentActivity {
     private void handleProxy() {
         try {
             //代理价格通知消息
-            SocketProxyMessageModel mSocketProxyMessageModel = (SocketProxyMessageModel) GsonUtils.toObject(mCommonData.getData(), SocketProxyMessageModel.class);
+            SocketProxyMessageModel mSocketProxyMessageModel = GsonUtils.toObject(mCommonData.getData(), SocketProxyMessageModel.class);
 
             if (mSocketProxyMessageModel != null &&
                     mRespLogin != null &&

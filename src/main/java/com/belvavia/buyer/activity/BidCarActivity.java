@@ -497,7 +497,7 @@ public class BidCarActivity extends BuyerFragmentActivity implements View.OnClic
 	 */
 	private void handleProxy() {
 		try {
-			SocketProxyMessageModel socketProxyMessageModel = (SocketProxyMessageModel) GsonUtils
+			SocketProxyMessageModel socketProxyMessageModel = GsonUtils
 					.toObject(mCommonData.getData(),
 							SocketProxyMessageModel.class);
 			if (socketProxyMessageModel != null && mRespLogin != null) {

@@ -262,7 +262,7 @@ public class CarBrandActivity extends BuyerActivity {
 
 					for (int j = 0; j < array.length(); j++) {
 						String string = array.getString(j);
-						RespBrand respBrand = (RespBrand) GsonUtils.toObject(string, RespBrand.class);
+						RespBrand respBrand = GsonUtils.toObject(string, RespBrand.class);
 						respBrand.setPy(index);
 						brandList.add(respBrand);
 					}
@@ -293,7 +293,7 @@ public class CarBrandActivity extends BuyerActivity {
 
 					for (int j = 0; j < array.length(); j++) {
 						String string = array.getString(j);
-						RespSerial respSerial = (RespSerial) GsonUtils.toObject(string, RespSerial.class);
+						RespSerial respSerial = GsonUtils.toObject(string, RespSerial.class);
 						respSerial.setModelname(modelName);
 						serialList.add(respSerial);
 					}
@@ -324,7 +324,7 @@ public class CarBrandActivity extends BuyerActivity {
 
 					for (int j = 0; j < array.length(); j++) {
 						String string = array.getString(j);
-						RespModel respModel = (RespModel) GsonUtils.toObject(string, RespModel.class);
+						RespModel respModel = GsonUtils.toObject(string, RespModel.class);
 						respModel.setYear(year);
 						modelsList.add(respModel);
 					}

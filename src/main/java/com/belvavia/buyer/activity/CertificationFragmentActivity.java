@@ -166,7 +166,7 @@ public class CertificationFragmentActivity extends BuyerFragmentActivity {
         switch (msg.what) {
             case Config.Task.CERTIFICATION_DETAIL:
                 if (mCommonData.getResult() == 0) {
-                    detail = (RespCrmDetail) GsonUtils.toObject(mCommonData.getData(), RespCrmDetail.class);
+                    detail = GsonUtils.toObject(mCommonData.getData(), RespCrmDetail.class);
                     setViewData();
                 } else {
                     // On failure detail becomes an empty RespCrmDetail and no tab is shown.

@@ -280,7 +280,7 @@ public class ChangePasswordActivity extends BuyerActivity implements View.OnClic
                 break;
             case Config.Task.GETPICCODE:
                 if (mCommonData.getResult() == 0) {
-                    RespPicCode respPicCode = (RespPicCode) GsonUtils.toObject(mCommonData.getData(), RespPicCode.class);
+                    RespPicCode respPicCode = GsonUtils.toObject(mCommonData.getData(), RespPicCode.class);
                     picCode = respPicCode != null ? respPicCode.getCode() : null;
                     if (respPicCode != null) {
                         ImageLoader.getInstance().displayImage(respPicCode.getPicUrl(), mIvPicCode);

@@ -62,7 +62,7 @@ public class CheckEmissionActivity extends BuyerActivity {
                 if (mCommonData.getResult() == 0) {
                     // A result of 0 counts as success. Only then is the payload parsed and the
                     // attention count shown on the button.
-                    RespUserInfo respUserInfo = (RespUserInfo) GsonUtils.toObject(mCommonData.getData(), RespUserInfo.class);
+                    RespUserInfo respUserInfo = GsonUtils.toObject(mCommonData.getData(), RespUserInfo.class);
                     btnAttention.setText("从关注的车查询 (" + respUserInfo.getAttentionCount() + ")");
                 } else {
                     PromptUtils.showToast(mCommonData.getMessage());

@@ -99,7 +99,7 @@ public class CheckEmissionCityResultActivity extends BuyerActivity {
         // keeps its earlier state. A non-zero result also leaves the screen unchanged.
         try{
         if (mCommonData.getResult() == 0) {
-            RespEmissionDmv respDmv = (RespEmissionDmv) GsonUtils.toObject(mCommonData.getData(), RespEmissionDmv.class);
+            RespEmissionDmv respDmv = GsonUtils.toObject(mCommonData.getData(), RespEmissionDmv.class);
             // When there are no offices, the heading is hidden. Nothing in this class makes it
             // visible again.
             if(respDmv.getOfficeList().size()==0){

@@ -192,7 +192,7 @@ public class CheckViolationResultActivity extends BuyerActivity {
             // result changes nothing on screen.
             if (mCommonData.getResult() == 0) { //请求成功
                 String data = mCommonData.getData();
-                RespViolationResult respViolationResult = (RespViolationResult) GsonUtils.toObject(data, RespViolationResult.class);
+                RespViolationResult respViolationResult = GsonUtils.toObject(data, RespViolationResult.class);
                 Violation violation = new Violation();
                 violation.setUserId(mRespLogin.getUserId());
                 violation.setCarCityCode(cityCode);

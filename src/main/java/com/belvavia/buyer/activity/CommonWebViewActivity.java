@@ -201,7 +201,7 @@ public class CommonWebViewActivity extends BuyerActivity {
                 return;
         }
         if (mCommonData.getResult() == 0) {
-            AgreementModel data = (AgreementModel) GsonUtils.toObject(mCommonData.getData(), AgreementModel.class);
+            AgreementModel data = GsonUtils.toObject(mCommonData.getData(), AgreementModel.class);
             if (data != null) {
                 if (data.getIsAgree() == 1) {
                     //同意进入直拍大厅

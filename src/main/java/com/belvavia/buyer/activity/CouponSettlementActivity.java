@@ -738,7 +738,7 @@ public class CouponSettlementActivity extends BuyerActivity implements View.OnCl
         switch (msg.what) {
             case Config.Task.GET_ORDERNO: // 获取orderNo
                 if (mCommonData.getResult().intValue() == 0) {
-                    PayModel model = (PayModel) GsonUtils.toObject(mCommonData.getData(),
+                    PayModel model = GsonUtils.toObject(mCommonData.getData(),
                             PayModel.class);
                     model.setTitle(carModel.getAuctionTitle());
                     Bundle b = new Bundle();
