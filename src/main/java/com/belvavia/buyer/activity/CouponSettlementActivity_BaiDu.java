@@ -519,7 +519,7 @@ public class CouponSettlementActivity_BaiDu extends BuyerActivity implements Vie
                 // Result 0 is success, 1 means the session is no longer valid, and anything else
                 // shows the server message.
                 if (mCommonData.getResult() == 0) {
-                    PayModel model = (PayModel) GsonUtils.toObject(mCommonData.getData(), PayModel.class);
+                    PayModel model = GsonUtils.toObject(mCommonData.getData(), PayModel.class);
                     // A null model leaves the user on this screen with no prompt.
                     if (model != null) {
                         model.setTitle(carModel.getAuctionTitle());

@@ -103,7 +103,7 @@ public class FavoriteCarMoreActivity extends BuyerActivity implements UltraPullT
             case Config.Task.GETMYFAVCARLISTMORE:
                 mLvFavoriteCar.ultraRefreshComplete();
                 if (0 == mCommonData.getResult()) {
-                    mFavoriteCarModel = (FavoriteCarModel) GsonUtils.toObject(mCommonData.getData(), FavoriteCarModel.class);
+                    mFavoriteCarModel = GsonUtils.toObject(mCommonData.getData(), FavoriteCarModel.class);
                     // Results are appended, so every path that restarts from page 1 must clear
                     // carList first.
                     carList.addAll(mFavoriteCarModel.getCarList());

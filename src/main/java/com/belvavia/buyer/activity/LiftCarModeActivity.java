@@ -606,7 +606,7 @@ public class LiftCarModeActivity extends BuyerActivity implements View.OnClickLi
             // Detail response. A null model closes the screen at once.
             case Config.Task.LIFTCARMODEDETAIL:
                 if (mCommonData.getResult() == 0) {
-                    liftCarEchoModel = (LiftCarEchoModel) GsonUtils.toObject(mCommonData.getData(), LiftCarEchoModel.class);
+                    liftCarEchoModel = GsonUtils.toObject(mCommonData.getData(), LiftCarEchoModel.class);
                     if (liftCarEchoModel == null) {
                         finish();
                         return;
@@ -662,7 +662,7 @@ public class LiftCarModeActivity extends BuyerActivity implements View.OnClickLi
                     ImageLoader.getInstance().displayImage(M_ID_URL, mIvthumbUrl);
                     // The first TelList entry's value is the number dialled from the photo-problem
                     // dialog.
-                    mTvPhotosHaveProblems.setTag(((TelList) liftCarEchoModel.getTelList().get(0)).getkValue());
+                    mTvPhotosHaveProblems.setTag(liftCarEchoModel.getTelList().get(0).getkValue());
 
                     // Mode "0" is self pickup, and any other value is delegate pickup.
                     if ("0".equals(liftCarEchoModel.getLiftCarInfoModel().getLiftCarMode())) {

@@ -263,7 +263,7 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 			// Result 0 is success, 1 means the session is invalid, and anything else is shown as a
 			// toast.
 			if(mCommonData != null && mCommonData.getResult() == 0){
-				RespAttentionOk respAttentionOk = (RespAttentionOk)GsonUtils.toObject(mCommonData.getData(), RespAttentionOk.class);
+				RespAttentionOk respAttentionOk = GsonUtils.toObject(mCommonData.getData(), RespAttentionOk.class);
 				// recommendPosition is the row tapped when the request was sent. If that row still
 				// holds the same round and auction, only that row is updated. Otherwise every row
 				// with a matching round and auction is updated. A reply that matches no row
@@ -300,7 +300,7 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 		private void processAttentionLike() {
 			// Same rules as processAttentionRecommend, applied to the liked list and likePosition.
 			if(mCommonData != null && mCommonData.getResult() == 0){
-				RespAttentionOk respAttentionOk = (RespAttentionOk)GsonUtils.toObject(mCommonData.getData(), RespAttentionOk.class);
+				RespAttentionOk respAttentionOk = GsonUtils.toObject(mCommonData.getData(), RespAttentionOk.class);
 				if(respAttentionOk != null && likePosition > -1){
 					List<RespCarListModel> datas = likeCarCtr.getListPageInfo().getDataList();
 					ListPageInfo<RespCarListModel> info = likeCarCtr.getListPageInfo();
@@ -448,7 +448,7 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 		 */
 		private void processServiceSettings() {
 			if(mCommonData != null && mCommonData.getResult() == 0 && !TextUtils.isEmpty(mCommonData.getData())){
-				respLikeCarSettings = (RespLikeCarSettings)GsonUtils.toObject(mCommonData.getData(), RespLikeCarSettings.class);
+				respLikeCarSettings = GsonUtils.toObject(mCommonData.getData(), RespLikeCarSettings.class);
 				if(isSettingsEnable()){
 					layout_settings.setVisibility(View.VISIBLE);
 					respNoneSettings = true;
@@ -1312,7 +1312,7 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 	 */
 	private void  handleProxy(){
 		try {
-			SocketProxyMessageModel message = (SocketProxyMessageModel) GsonUtils.toObject(mCommonData.getData(),SocketProxyMessageModel.class);
+			SocketProxyMessageModel message = GsonUtils.toObject(mCommonData.getData(),SocketProxyMessageModel.class);
 			if(message != null && mRespLogin != null){
 				if(recommendCtr.getListPageInfo().getDataList() != null && recommendCtr.getListPageInfo().getDataList().size() > 0){
 					for(int i = 0 ; i < recommendCtr.getListPageInfo().getDataList().size() ; i ++ ){

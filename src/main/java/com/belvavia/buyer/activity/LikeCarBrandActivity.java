@@ -101,7 +101,7 @@ public class LikeCarBrandActivity extends BuyerActivity implements View.OnClickL
                     // FilterBrandResponseItemForLike.
                     String json_str = json.toString();
 
-                    FilterBrandResponseItemForLike cp = (FilterBrandResponseItemForLike) GsonUtils.toObject(json_str, FilterBrandResponseItemForLike.class);
+                    FilterBrandResponseItemForLike cp = GsonUtils.toObject(json_str, FilterBrandResponseItemForLike.class);
 
                     respBrandList.add(cp);
 

@@ -105,7 +105,7 @@ public class LikeCarLocationActivity extends BuyerActivity implements View.OnCli
                     Object json = arr.get(i);
                     String json_str = json.toString();
 
-                    CapitalCity cp = (CapitalCity) GsonUtils.toObject(json_str, CapitalCity.class);
+                    CapitalCity cp = GsonUtils.toObject(json_str, CapitalCity.class);
 
                     respLocationList.add(cp);
                 }

@@ -170,7 +170,7 @@ public class LoginActivity extends BuyerActivity implements View.OnClickListener
                     break;
                 case Config.Task.GETPICCODE:
                     if(mCommonData.getResult()==0){
-                        RespPicCode RespPicCode= (RespPicCode) GsonUtils.toObject(mCommonData.getData(), RespPicCode.class);
+                        RespPicCode RespPicCode= GsonUtils.toObject(mCommonData.getData(), RespPicCode.class);
                         picCode=RespPicCode!=null?RespPicCode.getCode():null;
                         if(RespPicCode!=null){
                             ImageLoader.getInstance().displayImage(RespPicCode.getPicUrl(), mIvPicCode);
@@ -184,7 +184,7 @@ public class LoginActivity extends BuyerActivity implements View.OnClickListener
                         String data = mCommonData.getData();
                         SharedPreferencesUtil.getInstance(this).saveString(Config.CURRENT_LOGIN_USER_INFO, data);
                         RespLogin.setLogin(data);
-                        RespLogin respLogin = (RespLogin) GsonUtils.toObject(data, RespLogin.class);
+                        RespLogin respLogin = GsonUtils.toObject(data, RespLogin.class);
                         if(respLogin!=null){
                             SharedPreferencesUtil.getInstance(this).delete("PROMPT_INFO");
                             Map<String, String> map = new HashMap<String, String>();

@@ -189,7 +189,7 @@ public class MemberRightsActivity extends BuyerFragmentActivity {
                 closeLoadingDialog();
                 // Result 0 means success. Anything else shows the server message as a toast.
                 if (mCommonData.getResult() == 0) {
-                    RespMemberRightsInfo info = (RespMemberRightsInfo) GsonUtils.toObject(mCommonData.getData(), RespMemberRightsInfo.class);
+                    RespMemberRightsInfo info = GsonUtils.toObject(mCommonData.getData(), RespMemberRightsInfo.class);
                     setViewData(info);
                 } else {
                     PromptUtils.showToast(mCommonData.getMessage());

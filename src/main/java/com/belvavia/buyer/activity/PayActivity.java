@@ -252,7 +252,7 @@ public class PayActivity extends BuyerActivity implements View.OnClickListener {
 
                 // A result of 0 means success; any other value shows the server message.
                 if (mCommonData.getResult() == 0) {
-                    RespPayInfo info = (RespPayInfo) GsonUtils.toObject(mCommonData.getData(), RespPayInfo.class);
+                    RespPayInfo info = GsonUtils.toObject(mCommonData.getData(), RespPayInfo.class);
 
                     mTvCarModelVal.setText(info.getCarModel());
                     mTvHasPayVal.setText(PublicUtil.fmtMicrometer(info.getPrepaid()) + "元");

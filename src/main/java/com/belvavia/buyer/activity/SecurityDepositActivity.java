@@ -456,7 +456,7 @@ public class SecurityDepositActivity extends BuyerActivity {
         if (pullList != null) {
             pullList.onRefreshComplete();
             if (mCommonData.getResult() == 0) {
-                respFund = (RespFund) GsonUtils.toObject(mCommonData.getData(),
+                respFund = GsonUtils.toObject(mCommonData.getData(),
                         RespFund.class);
                 if (respFund != null && mTvAvailableDepositNum != null) {
                     // Both branches show the same value, so level and the 20000 threshold do not
@@ -498,7 +498,7 @@ public class SecurityDepositActivity extends BuyerActivity {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     itemTotal = i + 1;
                     String jsonData = jsonArray.getString(i);
-                    RespFrozenDetail respFrozenDetail = (RespFrozenDetail) GsonUtils
+                    RespFrozenDetail respFrozenDetail = GsonUtils
                             .toObject(jsonData, RespFrozenDetail.class);
                     freezeList.add(respFrozenDetail);
                 }
@@ -554,7 +554,7 @@ public class SecurityDepositActivity extends BuyerActivity {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     itemTotal = i + 1;
                     String jsonData = jsonArray.getString(i);
-                    RespBill respBill = (RespBill) GsonUtils
+                    RespBill respBill = GsonUtils
                             .toObject(jsonData, RespBill.class);
                     billList.add(respBill);
                 }

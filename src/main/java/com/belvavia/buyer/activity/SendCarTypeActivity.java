@@ -231,7 +231,7 @@ public class SendCarTypeActivity extends BuyerActivity {
             case Config.Task.GET_CAR_TYPE_INFO:  //提交申请之前的回显
                 closeLoadingDialog();
                 if (mCommonData.getResult() == 0) { //成功
-                    bean = (LiftCarEchoModel) GsonUtils.toObject(mCommonData.getData(), LiftCarEchoModel.class);
+                    bean = GsonUtils.toObject(mCommonData.getData(), LiftCarEchoModel.class);
                     initViewByData();
                 } else if (mCommonData.getResult() == 1) { //session过期
                     CommonBuyerProcess.sessionInvalid(this);

@@ -85,7 +85,7 @@ public class TopUpActivity extends BuyerActivity {
         super.initView();
         mCommonTitle.setTitle("充值");
 
-        String exchange = (String) getResources().getString(R.string.str_bu_yong_yin_hang_zai_xian___);
+        String exchange = getResources().getString(R.string.str_bu_yong_yin_hang_zai_xian___);
         tvToDetail.setText(Html.fromHtml(exchange));
 
         // The second radio button shows only when getDirectAuth() is 1. INVISIBLE, not GONE, keeps
@@ -130,7 +130,7 @@ public class TopUpActivity extends BuyerActivity {
                 // other value shows the server message.
                 if (mCommonData.getResult() == 0) {
 
-                    PayModel payModel = (PayModel) GsonUtils.toObject(mCommonData.getData(), PayModel.class);
+                    PayModel payModel = GsonUtils.toObject(mCommonData.getData(), PayModel.class);
                     Bundle bundle = new Bundle();
                     if (payModel!=null){
                         // The title is set only for producttype "1" or "3". Any other type gets an

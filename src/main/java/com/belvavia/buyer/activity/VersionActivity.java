@@ -80,7 +80,7 @@ public class VersionActivity extends BuyerActivity implements View.OnClickListen
             // This assumes mHttpWrapper delivers the response body as a String in msg.obj.
             case Config.Task.UPDATE:
                 String json = (String) msg.obj;
-                respUpdate = (RespUpdate) GsonUtils.toObject(json, RespUpdate.class);
+                respUpdate = GsonUtils.toObject(json, RespUpdate.class);
                 // An unparsable reply leaves respUpdate null, which also keeps the update button
                 // inert.
                 if (respUpdate == null){
