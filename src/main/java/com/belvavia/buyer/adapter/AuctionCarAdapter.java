@@ -317,7 +317,7 @@ public class AuctionCarAdapter extends ExpandBaseAdapter {
             }
 
             // 联系电话
-            AuctionModelKey auctionModelKey = (AuctionModelKey) respAuctionCarModel.getTelList().get(0);
+            AuctionModelKey auctionModelKey = respAuctionCarModel.getTelList().get(0);
             holder.mBtContactNumber.setText(auctionModelKey.getkName());
             holder.mBtContactNumber.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -326,7 +326,7 @@ public class AuctionCarAdapter extends ExpandBaseAdapter {
                     // The number is read from the model again at click time, not from the button
                     // text. kName is the label and kValue is what gets dialled. ACTION_DIAL only
                     // opens the dialer, so no call permission is needed.
-                    Uri data = Uri.parse("tel:" + ((AuctionModelKey) respAuctionCarModel.getTelList().get(0)).getkValue());
+                    Uri data = Uri.parse("tel:" + respAuctionCarModel.getTelList().get(0).getkValue());
                     intent.setData(data);
                     context.startActivity(intent);
                 }

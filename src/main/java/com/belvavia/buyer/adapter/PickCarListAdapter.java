@@ -136,7 +136,7 @@ public class PickCarListAdapter extends BaseAdapter {
         mViewHolder.mTvTime.setText(StringUtils.getString(list.get(position).getRoundName()) + mContext.getResources().getString(R.string.hall_list_item_changci));
         //set price
         mViewHolder.mTvStartPrice.setText(
-                String.format("%.2f", +((float) (list.get(position).getPriceStart() / (float) 10000))) + mContext.getResources().getString(R.string.hall_list_item_wanyuan));
+                String.format("%.2f", +(list.get(position).getPriceStart() / (float) 10000)) + mContext.getResources().getString(R.string.hall_list_item_wanyuan));
         //set flag
         mViewHolder.mTvFlag.setVisibility(list.get(position).getIsOnceMore() == 1 ? View.GONE : View.VISIBLE);
         //set license No

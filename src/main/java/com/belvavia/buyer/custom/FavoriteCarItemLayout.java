@@ -61,7 +61,7 @@ public class FavoriteCarItemLayout extends LinearLayout {
         mTvAuctionNo.setText(respCarListModel.getAuctionNo());
         // The start price is divided by 10000 and shown with two decimals: 123456 becomes
         // "12.35万元".
-        mTvPriceStart.setText(String.format("%.2f", ((float) respCarListModel.getPriceStart()) / 10000) + "万元");
+        mTvPriceStart.setText(String.format("%.2f", respCarListModel.getPriceStart() / 10000) + "万元");
         mTvRoundName.setText(respCarListModel.getRoundName() + "场次");
         mTvLocation.setText(respCarListModel.getLocation());
         mTvType.setText(respCarListModel.getType());

@@ -210,7 +210,7 @@ public class PromptDialog extends Dialog {
         RespLogin mRespLogin = null;
         String loginmsg = SharedPreferencesUtil.getInstance(getContext()).getString(Config.CURRENT_LOGIN_USER_INFO, "");
         if (!StringUtils.isNullOrEmpty(loginmsg)) {
-            mRespLogin = (RespLogin) GsonUtils.toObject(loginmsg, RespLogin.class);
+            mRespLogin = GsonUtils.toObject(loginmsg, RespLogin.class);
         }
         return mRespLogin;
     }

@@ -121,7 +121,7 @@ public class DialogApiBackgroundService extends Service {
         RespLogin mRespLogin = null;
         String loginmsg = SharedPreferencesUtil.getInstance(getApplicationContext()).getString(Config.CURRENT_LOGIN_USER_INFO,"");
         if (!StringUtils.isNullOrEmpty(loginmsg)){
-            mRespLogin = (RespLogin) GsonUtils.toObject(loginmsg,RespLogin.class);
+            mRespLogin = GsonUtils.toObject(loginmsg,RespLogin.class);
         }
         return mRespLogin;
     }

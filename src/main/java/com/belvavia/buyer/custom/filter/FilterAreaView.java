@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import com.belvavia.buyer.R;
 import com.belvavia.buyer.model.FilterAreaListModel;
-import com.belvavia.buyer.model.FilterLocationModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +93,7 @@ public class FilterAreaView extends LinearLayout {
             // non-null.
             for (int i = 0; i < mFilterAreaListModelList.size(); i++) {
                 for (int g = 0; g < mFilterAreaListModelList.get(i).getLocations().size(); g++) {
-                    ((FilterLocationModel) mFilterAreaListModelList.get(i).getLocations().get(g)).setCharStart(mFilterAreaListModelList.get(i).getLocationGroupName());
+                    mFilterAreaListModelList.get(i).getLocations().get(g).setCharStart(mFilterAreaListModelList.get(i).getLocationGroupName());
                 }
             }
             mFilterAreaListViewAdapter.setList(mFilterAreaListModelList);
