@@ -297,7 +297,7 @@ public class AttentionCarFragment extends BuyerListFragment<RespCarListModel> {
     public void processAttentionCancelResp() {
         if (mCommonData != null && mCommonData.getResult() == 0
                 && !StringUtils.isNullOrEmpty(mCommonData.getData())) {
-            RespAttentionOk respAttentionOk = (RespAttentionOk) GsonUtils.toObject(mCommonData.getData(), RespAttentionOk.class);
+            RespAttentionOk respAttentionOk = GsonUtils.toObject(mCommonData.getData(), RespAttentionOk.class);
 
             // attentionPosition is -1 when the first list view row is tapped, so it is excluded
             // here.

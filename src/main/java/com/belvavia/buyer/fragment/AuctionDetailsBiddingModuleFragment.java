@@ -664,7 +664,7 @@ public class AuctionDetailsBiddingModuleFragment extends BuyerFragment implement
             case 1000://加价
                 if (this.mCommonData.getResult() == 0) {
                     PromptUtils.showToast(getActivity(), "加价成功", 500);
-                    RespBidding baResp = (RespBidding) GsonUtils.toObject(this.mCommonData.getData(), RespBidding.class);
+                    RespBidding baResp = GsonUtils.toObject(this.mCommonData.getData(), RespBidding.class);
                     preservationLog("竞价页", 3, msg.getData().get(HttpWrapper.BACK_PARAMS) + ",成功", "");
 
                 } else {

@@ -538,7 +538,7 @@ public class AuctionDetailsFragmentActivity extends BuyerFragmentActivity implem
                 // 返回code判断
                 if (mCommonData.getResult() == 0) {
                     String data = mCommonData.getData();
-                    respGetAuctionDetail = (RespGetAuctionDetail) GsonUtils.toObject(data, RespGetAuctionDetail.class);
+                    respGetAuctionDetail = GsonUtils.toObject(data, RespGetAuctionDetail.class);
                     if (respGetAuctionDetail == null) {
                         signOutDetails("数据有误返回列表！");
                     } else {
@@ -651,7 +651,7 @@ public class AuctionDetailsFragmentActivity extends BuyerFragmentActivity implem
      */
     private void handelProxyMessage() {
         try {
-            SocketProxyMessageModel socketProxyMessageModel = (SocketProxyMessageModel) GsonUtils.toObject(mCommonData.getData(), SocketProxyMessageModel.class);
+            SocketProxyMessageModel socketProxyMessageModel = GsonUtils.toObject(mCommonData.getData(), SocketProxyMessageModel.class);
             if (socketProxyMessageModel != null && mRespLogin != null) {
                 // Messages for another round or auction are ignored, because the socket group can
                 // deliver other lots' proxy events.

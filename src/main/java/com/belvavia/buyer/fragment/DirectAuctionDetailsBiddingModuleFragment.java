@@ -358,7 +358,7 @@ public class DirectAuctionDetailsBiddingModuleFragment extends BuyerFragment imp
         // string for parseInt.
         biddingRing.doSoundAndVibration();
 
-        respBidding = (DirectRespBidding) GsonUtils.toObject( s, DirectRespBidding.class );
+        respBidding = GsonUtils.toObject( s, DirectRespBidding.class );
         assert respBidding != null;
         respBidding.getState();
         assert respBidding.getCurrentPrice() != null;

@@ -256,7 +256,7 @@ public class DirectAuctionDetailsFragmentActivity extends BuyerFragmentActivity 
 
                 if (mCommonData.getResult() == 0) {
                     String data = mCommonData.getData();
-                    respGetAuctionDetail = (DirectRespondModel) GsonUtils.toObject(data, DirectRespondModel.class);
+                    respGetAuctionDetail = GsonUtils.toObject(data, DirectRespondModel.class);
                     // An unparseable body leaves the page through the exit dialog, and the
                     // fragments are not touched.
                     if (respGetAuctionDetail == null) {

@@ -408,7 +408,7 @@ public class DirectAuctionDetailsHeadInfoFragment extends BuyerFragment implemen
      * 刷新标题状态信息
      */
     public void refreshState(String data) {
-        respBidding = (DirectRespBidding) GsonUtils.toObject(data, DirectRespBidding.class);
+        respBidding = GsonUtils.toObject(data, DirectRespBidding.class);
         //判断是否是最高报价
 
         String userId = RespLogin.getLogin(getActivity()).getUserId();

@@ -95,30 +95,30 @@ public class HallFragment extends BuyerFragment implements UltraStickyPullToRefr
                 if (mHallDataModel.getListPageInfo() != null
                         && mHallDataModel.getListPageInfo().getDataList() != null
                         && position < mHallDataModel.getListPageInfo().getDataList().size()) {
-                    roundId=((HallModel)mHallDataModel.getListPageInfo().getItem(position)).getRoundId();
-                    roundName=((HallModel)mHallDataModel.getListPageInfo().getItem(position)).getRoundName();
-                    agreementCode=((HallModel)mHallDataModel.getListPageInfo().getItem(position)).getAgreementCode();
+                    roundId=mHallDataModel.getListPageInfo().getItem(position).getRoundId();
+                    roundName=mHallDataModel.getListPageInfo().getItem(position).getRoundName();
+                    agreementCode=mHallDataModel.getListPageInfo().getItem(position).getAgreementCode();
                     // rounds with an agreement need the agreement state checked first
-                    if(((HallModel)mHallDataModel.getListPageInfo().getItem(position)).getAgreementCode()!=null&&!((HallModel)mHallDataModel.getListPageInfo().getItem(position)).getAgreementCode().equals(""))
+                    if(mHallDataModel.getListPageInfo().getItem(position).getAgreementCode()!=null&&!mHallDataModel.getListPageInfo().getItem(position).getAgreementCode().equals(""))
                     {
                         // With no login, tapping a round that has an agreement code does nothing.
                         if(mRespLogin!=null)
                         {
                             Map<String, String> map = new HashMap<>();
                             map.put("sessionKey", mRespLogin.getSessionKey());
-                            map.put("agreementCode", ((HallModel)mHallDataModel.getListPageInfo().getItem(position)).getAgreementCode());
+                            map.put("agreementCode", mHallDataModel.getListPageInfo().getItem(position).getAgreementCode());
                             // The reply's getIsAgree, not this value, decides which screen opens.
                             map.put("isAgree", "0");
                             mHttpWrapper.post(Config.Url.GET_AGREEMENT_INFO, map, mHandler,
                                     Config.Task.GET_AGREEMENT_INFO);
                         }
                     }
-                    else if(((HallModel)mHallDataModel.getListPageInfo().getItem(position)).getType().equals("直拍"))
+                    else if(mHallDataModel.getListPageInfo().getItem(position).getType().equals("直拍"))
                     {
                         intent = new Intent(getContext(), ZhiPaiListActivity.class);
                         getContext().startActivity(intent);
                     }
-                    else if(((HallModel)mHallDataModel.getListPageInfo().getItem(position)).getType().equals("伙伴拍"))
+                    else if(mHallDataModel.getListPageInfo().getItem(position).getType().equals("伙伴拍"))
                     {
                         intent = new Intent(getContext(), HuoBanPaiListActivity.class);
                         getContext().startActivity(intent);
@@ -126,10 +126,10 @@ public class HallFragment extends BuyerFragment implements UltraStickyPullToRefr
                     else
                     {
                         intent = new Intent(getContext(), AuctionHallActivity.class);
-                        intent.putExtra(getResources().getString(R.string.hall_list_extra_roundid), ((HallModel)
-                                mHallDataModel.getListPageInfo().getItem(position)).getRoundId());
+                        intent.putExtra(getResources().getString(R.string.hall_list_extra_roundid),
+                                mHallDataModel.getListPageInfo().getItem(position).getRoundId());
                         intent.putExtra(getResources().getString(R.string.hall_list_extra_roundname),
-                                ((HallModel) mHallDataModel.getListPageInfo().getItem(position))
+                                mHallDataModel.getListPageInfo().getItem(position)
                                         .getRoundName());
                         getContext().startActivity(intent);
                     }

@@ -668,7 +668,7 @@ public class HomeFragment extends BuyerFragment implements View.OnClickListener 
             case Config.Task.GETHOMEINFO:
                 if (mCommonData != null) {
                     if (mCommonData.getResult() == 0) {
-                        final RespHomeInfo respHomeInfo = (RespHomeInfo) GsonUtils.toObject(mCommonData.getData(), RespHomeInfo.class);
+                        final RespHomeInfo respHomeInfo = GsonUtils.toObject(mCommonData.getData(), RespHomeInfo.class);
                         if (respHomeInfo == null) {
                             break;
                         }
@@ -814,7 +814,7 @@ public class HomeFragment extends BuyerFragment implements View.OnClickListener 
                     // special_sign 3 and AGREEMENTCODE, and the URL is URL_Root plus the returned
                     // path.
                     if (mCommonData.getResult() == 0) {
-                        final AgreementModel agreementModel = (AgreementModel) GsonUtils
+                        final AgreementModel agreementModel = GsonUtils
                                 .toObject(mCommonData.getData(), AgreementModel.class);
                         if (agreementModel != null) {
                             if (agreementModel.getIsAgree() == 1) {

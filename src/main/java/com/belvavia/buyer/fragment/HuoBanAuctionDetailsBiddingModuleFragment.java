@@ -411,7 +411,7 @@ public class HuoBanAuctionDetailsBiddingModuleFragment extends BuyerFragment imp
     public void socketBbidding(String data) {
         biddingRing.doSoundAndVibration();
 
-        respBidding = (DirectRespBidding) GsonUtils.toObject(data, DirectRespBidding.class);
+        respBidding = GsonUtils.toObject(data, DirectRespBidding.class);
 
         assert respBidding != null;
         respBidding.getState();

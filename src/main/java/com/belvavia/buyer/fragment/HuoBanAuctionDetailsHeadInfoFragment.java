@@ -426,7 +426,7 @@ public class HuoBanAuctionDetailsHeadInfoFragment extends BuyerFragment implemen
      * initSetData must have run first, and a login must exist.
      */
     public void refreshState(String data) {
-        respBidding = (DirectRespBidding) GsonUtils.toObject(data, DirectRespBidding.class);
+        respBidding = GsonUtils.toObject(data, DirectRespBidding.class);
         String userId = RespLogin.getLogin(getActivity()).getUserId();
         String myQuotePrice = respGetAuctionDetail.getMyQuotePrice();
         if (userId.equals(respBidding.getHighestUserId())) {

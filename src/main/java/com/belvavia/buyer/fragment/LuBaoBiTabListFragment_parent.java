@@ -83,7 +83,7 @@ public class LuBaoBiTabListFragment_parent extends BuyerFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg<String[]> msg) {
         if (msg.getType() == EventConfig.LU_BAO_BI_TAB_FRAGMENT && msg.getMsg() instanceof String[]) {
-            String[] price = (String[]) msg.getMsg();
+            String[] price = msg.getMsg();
             if (mTvLuBaoBiTotal != null && price.length > 1) {
                 mTvLuBaoBiTotal.setText(price[0]);
                 mTvLuBaoBiUsed.setText(price[1]);

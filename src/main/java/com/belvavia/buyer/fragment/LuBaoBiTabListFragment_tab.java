@@ -138,7 +138,7 @@ public class LuBaoBiTabListFragment_tab extends BuyerFragment implements OnRefre
                 }
                 if (mCommonData != null) {
                     if (mCommonData.getResult() == 0) {
-                        LuBaoBiRecordModel bean = (LuBaoBiRecordModel) GsonUtils.toObject(mCommonData.getData(), LuBaoBiRecordModel.class);
+                        LuBaoBiRecordModel bean = GsonUtils.toObject(mCommonData.getData(), LuBaoBiRecordModel.class);
                         // A short page ends paging. For example, 12 records with pageSize 15 sets
                         // hasMore to false. More than pageSize records leave hasMore unchanged.
                         if (bean.getRecords().size() < pageSize) {

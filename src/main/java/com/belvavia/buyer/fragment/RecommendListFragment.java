@@ -211,7 +211,7 @@ public class RecommendListFragment extends BuyerListFragment<RespCarListModel> {
 
     private void handleProxy() {
         try {
-            SocketProxyMessageModel socketProxyMessageModel = (SocketProxyMessageModel) GsonUtils.toObject(mCommonData.getData(), SocketProxyMessageModel.class);
+            SocketProxyMessageModel socketProxyMessageModel = GsonUtils.toObject(mCommonData.getData(), SocketProxyMessageModel.class);
             if (socketProxyMessageModel == null || mRespLogin == null) {
                 return;
             }
@@ -242,7 +242,7 @@ public class RecommendListFragment extends BuyerListFragment<RespCarListModel> {
     private void processAttentionLike(){
         if (mCommonData != null && mCommonData.getResult() != null) {
             if (mCommonData.getResult() == 0) {//返回成功
-                RespAttentionOk respAttentionOk = (RespAttentionOk) GsonUtils.toObject(mCommonData.getData(), RespAttentionOk.class);
+                RespAttentionOk respAttentionOk = GsonUtils.toObject(mCommonData.getData(), RespAttentionOk.class);
                 if (respAttentionOk != null && recommendPosition > -1) {
                     // The reply is applied only while the remembered position is still inside the
                     // list.
