@@ -233,12 +233,17 @@ public class ShellJobsTest {
         // the screen is turned: the system makes home anew from its saved state
         android.os.Bundle saved = new android.os.Bundle();
         turned.saveInstanceState(saved).pause().stop().destroy();
-        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup(saved).get();
+        org.robolectric.android.controller.ActivityController<HomeMainActivity> made =
+                Robolectric.buildActivity(HomeMainActivity.class).setup(saved);
+        HomeMainActivity home = made.get();
         home.mRbHall.performClick();
         StandIn.untilFrames(() -> shown(home) instanceof HallFragment);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             assertTrue(f + " shown with the hall", f instanceof HallFragment || !f.isVisible());
         }
+        // its home timer would go on asking for notices in later tests
+        StandIn.untilFrames(StandIn::noRequestsRunning);
+        made.pause().stop().destroy();
     }
 
     @Test

@@ -207,19 +207,21 @@ public class HallJobsTest {
         assertTrue(SharedPreferencesUtil.getInstance(cars.getActivity()).getBoolean("hallIsBig", false));
     }
 
-    /** The row of that text in a list of the filter popups, tapped. */
+    /** The row of that text in a list of the filter popups, tapped once the list's reply has brought it. */
     static void pick(View popup, int listId, String text) {
         ListView list = popup.findViewById(listId);
-        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            Object item = rows.getItem(i);
-            String name = item instanceof FilterBrandItem ? ((FilterBrandItem) item).getBrandName() : ((FilterSeriesModel) item).getSerialName();
-            if (text.equals(name)) {
-                rows.getView(i, null, list).performClick();
-                return;
+        StandIn.untilFrames(() -> {
+            ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+            for (int i = 0; i < rows.getCount(); i++) {
+                Object item = rows.getItem(i);
+                String name = item instanceof FilterBrandItem ? ((FilterBrandItem) item).getBrandName() : ((FilterSeriesModel) item).getSerialName();
+                if (text.equals(name)) {
+                    rows.getView(i, null, list).performClick();
+                    return true;
+                }
             }
-        }
-        throw new AssertionError(text + " not offered");
+            return false;
+        });
     }
 
     /** The check box of that text in a view tree, or null. */
