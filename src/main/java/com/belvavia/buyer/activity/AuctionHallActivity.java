@@ -491,11 +491,7 @@ public class AuctionHallActivity extends BuyerFragmentActivity {
             if (from == null) {
                 // Drops fragments restored by the system so only the current instances remain.
                 // The first switch commits at once, so they go before they make views or requests.
-                for (Fragment f : getSupportFragmentManager().getFragments()) {
-                    if (f != to && f.getId() == R.id.mRlContainer) {
-                        transaction.remove(f);
-                    }
-                }
+                removeRestoredFragments(transaction, to, R.id.mRlContainer);
             }
             if (!to.isAdded()) { // 先判断是否被add过
                 if (from != null) {

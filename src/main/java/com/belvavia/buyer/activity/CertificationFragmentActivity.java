@@ -187,11 +187,7 @@ public class CertificationFragmentActivity extends BuyerFragmentActivity {
             currFragment = to;
             if (from == null) {
                 // Drops fragments restored by the system so only the current instances remain.
-                for (Fragment f : getSupportFragmentManager().getFragments()) {
-                    if (f != to && f.getId() == R.id.mRlContent) {
-                        transaction.remove(f);
-                    }
-                }
+                removeRestoredFragments(transaction, to, R.id.mRlContent);
             }
             if (!to.isAdded()) { // 先判断是否被add过
                 if (from != null) {

@@ -278,14 +278,10 @@ public class HomeMainActivity extends BuyerFragmentActivity {
         // shown.
         if (currFragment != to) {
             currFragment = to;
-            if (from == null && getSupportFragmentManager().getFragments() != null) {
-                // Drops tab fragments restored by the system so only the current instances remain.
+            if (from == null) {
+                // Drops fragments restored by the system so only the current instances remain.
                 // The first switch commits at once, so they go before they make views or requests.
-                for (Fragment f : getSupportFragmentManager().getFragments()) {
-                    if (f != null && f != to && f.getId() == R.id.mRlContainer) {
-                        transaction.remove(f);
-                    }
-                }
+                removeRestoredFragments(transaction, to, R.id.mRlContainer);
             }
             // Switches never remove fragments, only hide them, so each keeps its views and state
             // between switches.

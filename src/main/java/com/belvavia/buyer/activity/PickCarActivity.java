@@ -386,11 +386,7 @@ public class PickCarActivity extends BuyerFragmentActivity {
             if (from == null) {
                 // Drops fragments restored by the system so only the current instances remain.
                 // The first switch commits at once, so they go before they make views or requests.
-                for (Fragment f : fm.getFragments()) {
-                    if (f != to && f.getId() == R.id.mRlContainer) {
-                        transaction.remove(f);
-                    }
-                }
+                removeRestoredFragments(transaction, to, R.id.mRlContainer);
             }
             if (!to.isAdded()) {
                 if (from != null) {

@@ -5,6 +5,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.KeyEvent;
 
@@ -141,6 +143,18 @@ public abstract class BuyerFragmentActivity extends BaseFragmentActivity impleme
 			}
 		}
 	};
+
+	/**
+	 * Removes, in that transaction, the fragments of that container that the system restored, so only
+	 * the current instance (kept) remains.
+	 */
+	protected void removeRestoredFragments(FragmentTransaction transaction, Fragment kept, int containerId) {
+		for (Fragment f : getSupportFragmentManager().getFragments()) {
+			if (f != kept && f.getId() == containerId) {
+				transaction.remove(f);
+			}
+		}
+	}
 
 	protected void processCommonSocket(CommonData mCommonData) {
 		// The check uses C.mCurrentActivity, not this activity. The auction details page handles
