@@ -235,10 +235,10 @@ public class LikeCarActivity extends BuyerActivity implements View.OnClickListen
 		 * through refresh and scrolls back to the top, since its rows now follow the new settings.
 		 */
 		private void processSendLikecarSettings(){
-			if(mCommonData == null || mCommonData.getResult() != 0){
-				if(mCommonData != null && mCommonData.getResult() == 1){
+			if(mCommonData.getResult() != 0){
+				if(mCommonData.getResult() == 1){
 					CommonBuyerProcess.sessionInvalid(LikeCarActivity.this);
-				}else if(mCommonData != null){
+				}else{
 					PromptUtils.showToast(mCommonData.getMessage());
 				}
 				return;

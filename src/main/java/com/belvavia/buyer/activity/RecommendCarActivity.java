@@ -265,10 +265,10 @@ public class RecommendCarActivity extends BuyerActivity implements View.OnClickL
      * 设置个性化之后的数据返回处理
      */
     private void processSendLikecarSettings() {
-        if (mCommonData == null || mCommonData.getResult() != 0) {
-            if (mCommonData != null && mCommonData.getResult() == 1) {
+        if (mCommonData.getResult() != 0) {
+            if (mCommonData.getResult() == 1) {
                 CommonBuyerProcess.sessionInvalid(this);
-            } else if (mCommonData != null) {
+            } else {
                 PromptUtils.showToast(mCommonData.getMessage());
             }
             return;

@@ -101,7 +101,7 @@ public class BidRedBagListFragment extends BuyerListFragment<RespRedBag> {
             case Config.Task.GET_LUBAO_REDBAG_LIST:
                 handCommonData();
                 mAdapter.notifyDataSetChanged();
-                Log.e("tag",String.valueOf(mCommonData != null ? mCommonData.getData() : null));
+                Log.e("tag",String.valueOf(mCommonData.getData()));
                 break;
             // The base class has already handled these codes in super.handleMessageImpl. This
             // handler runs afterwards, so its texts, image and white background are what remain on
