@@ -210,10 +210,7 @@ public class PaymentJobsTest {
     public void olderPayScreens() throws Exception {
         State st = StandIn.start();
         RespLogin login = StandIn.login("13800000015", "151515");
-        Map<String, String> params = new HashMap<>();
-        params.put("sessionKey", login.getSessionKey());
-        String reply = CommonBuyerProcess.toCommonData(HttpUtils.sendPost(Config.Url.REQUEST_AUCTION_CAR, params)).getData();
-        List<RespAuctionCarModel> cars = GsonUtils.toList(reply, new TypeToken<List<RespAuctionCarModel>>() { }.getType());
+        List<RespAuctionCarModel> cars = wonCars(login);
         RespAuctionCarModel car = cars.get(cars.get(0).getAuctionId() == 292 ? 0 : 1);
         Intent host = new Intent(RuntimeEnvironment.getApplication(), CouponSettlementActivity.class).putExtra("carModel", car);
         CouponSettlementActivity settle = Robolectric.buildActivity(CouponSettlementActivity.class, host).setup().get();
