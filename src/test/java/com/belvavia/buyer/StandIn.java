@@ -103,6 +103,23 @@ public final class StandIn {
         loop(condition, () -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)));
     }
 
+    /** Runs the call on a thread of its own, as a WebView runs a page's calls into a JavaScript bridge; fails with what it threw. */
+    public static void onBridgeThread(Runnable call) throws InterruptedException {
+        Throwable[] thrown = {null};
+        Thread bridge = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        if (thrown[0] != null) {
+            throw new AssertionError("the bridge call threw", thrown[0]);
+        }
+    }
+
     private static void loop(BooleanSupplier condition, Runnable round) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {

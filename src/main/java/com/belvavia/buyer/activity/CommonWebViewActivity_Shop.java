@@ -28,6 +28,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.belvavia.buyer.Config;
 import com.belvavia.buyer.R;
 import com.belvavia.buyer.activity.base.BuyerActivity;
 import com.belvavia.buyer.utils.BiddingPageTool;
@@ -73,7 +74,9 @@ public class CommonWebViewActivity_Shop extends BuyerActivity {
     protected void onResume() {
         super.onResume();
         if (isReLogin) {
-            mWebView.loadUrl("javascript:Success('" + mRespLogin.getSessionKey() + "')");
+            if (mWebView.getUrl() != null && mWebView.getUrl().startsWith(Config.URL_SHOP)) {
+                mWebView.loadUrl("javascript:Success('" + mRespLogin.getSessionKey() + "')");
+            }
             isReLogin = false;
         }
     }
@@ -177,11 +180,16 @@ public class CommonWebViewActivity_Shop extends BuyerActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                // A failed image or script leaves the page as it is; only the page itself shows the error.
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 showError();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     urlError = request.getUrl().toString();
+                } else {
+                    urlError = startUrl;
                 }
-                urlError = startUrl;
             }
 
             @Override
@@ -289,7 +297,15 @@ public class CommonWebViewActivity_Shop extends BuyerActivity {
             } else if (!TextUtils.isEmpty(sKey) && sKey.equals(mRespLogin.getSessionKey())) {
                 startRelogin();
             } else {
-                mWebView.loadUrl("javascript:Success('" + mRespLogin.getSessionKey() + "')");
+                // The bridge runs off the UI thread; the key goes only to a page of the mall.
+                mWebView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mWebView.getUrl() != null && mWebView.getUrl().startsWith(Config.URL_SHOP)) {
+                            mWebView.loadUrl("javascript:Success('" + mRespLogin.getSessionKey() + "')");
+                        }
+                    }
+                });
             }
         }
 
@@ -316,8 +332,13 @@ public class CommonWebViewActivity_Shop extends BuyerActivity {
         }
 
         @JavascriptInterface
-        public void LableText(String str) {
-            mCommonTitle.setRightText(str, "编辑");
+        public void LableText(final String str) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mCommonTitle.setRightText(str, "编辑");
+                }
+            });
         }
 
         //跳转到积分界面

@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.net.Uri;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
@@ -41,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+import java.util.Map;
 import server.State;
 
 /** Home tab and engagement jobs (jobs.md area 2), driven from HomeMainActivity's home tab against the stand-in. */
@@ -289,6 +294,29 @@ public class HomeJobsTest {
         assertEquals(1, started(shop, AuctionCarActivity.class).getIntExtra("type", 0));
         js.ReLogin(url.substring(url.indexOf('=') + 1));
         assertEquals(18, started(shop, LoginActivity.class).getIntExtra("Code", 0));
+        // the page's calls come on the WebView's own thread; a page the mall linked to gets no session key
+        String key = url.substring(url.indexOf('=') + 1);
+        StandIn.onBridgeThread(() -> js.ReLogin("old"));
+        StandIn.untilFrames(() -> ("javascript:Success('" + key + "')").equals(shadowOf(web).getLastLoadedUrl()));
+        web.loadUrl("https://elsewhere.example/");
+        StandIn.onBridgeThread(() -> js.ReLogin("old"));
+        StandIn.untilFrames(() -> true);
+        assertEquals("https://elsewhere.example/", shadowOf(web).getLastLoadedUrl());
+        // a picture that fails to load leaves the page shown; the page itself failing shows the error
+        shadowOf(web).getWebViewClient().onReceivedError(web, request(Config.URL_Root + "img/none.png", false), null);
+        assertEquals(View.GONE, shop.findViewById(R.id.ll_error).getVisibility());
+        shadowOf(web).getWebViewClient().onReceivedError(web, request(url, true), new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return android.webkit.WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.ll_error).getVisibility());
         js.share("洗车券", "积分商城好物", Config.URL_Root + "Product/ProductDetail?productId=P2", Config.URL_Root + "img/p2.png");
         StandIn.untilFrames(() -> shop.findViewById(R.id.mLlWx).getVisibility() == View.VISIBLE);
         WXAPIFactory.setInstalled(true);
@@ -298,5 +326,33 @@ public class HomeJobsTest {
         } finally {
             WXAPIFactory.setInstalled(false);
         }
+    }
+    /** A request of the page (main frame) or of something on it. */
+    static WebResourceRequest request(String url, boolean page) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return page;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
     }
 }
