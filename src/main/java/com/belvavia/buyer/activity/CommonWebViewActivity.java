@@ -194,7 +194,7 @@ public class CommonWebViewActivity extends BuyerActivity {
                         finish();
                     }
                 }
-                break;
+                return;
             case Config.Task.GET_AGREEMENT_INFO:
                 break;
             default:
@@ -264,10 +264,14 @@ public class CommonWebViewActivity extends BuyerActivity {
         }
 
         @JavascriptInterface
-        public void callPhone(String telphone) {
-
-            showCallDialog(telphone);
-
+        public void callPhone(final String telphone) {
+            // The bridge runs off the UI thread; the dialog is made on it.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showCallDialog(telphone);
+                }
+            });
         }
 
         private void showCallDialog(final String telphone) {

@@ -87,6 +87,11 @@ public class WebAndSettingsJobsTest {
         assertTrue(link.find());
         ((CommonWebViewActivity.AndroidJavaScript) shadowOf(view).getJavascriptInterface("android")).callPhone(link.group(1));
         assertEquals("tel:" + link.group(1), CentreJobsTest.call(web));
+        // as the page calls it: from the WebView's own thread
+        ShadowDialog.reset();
+        StandIn.onBridgeThread(() -> ((CommonWebViewActivity.AndroidJavaScript) shadowOf(view).getJavascriptInterface("android")).callPhone(link.group(1)));
+        StandIn.untilFrames(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("tel:" + link.group(1), CentreJobsTest.call(web));
 
         String apk = Config.URL_Root + "download/buyer.apk";
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, apk));
