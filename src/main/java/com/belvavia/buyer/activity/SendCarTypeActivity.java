@@ -98,8 +98,8 @@ public class SendCarTypeActivity extends BuyerActivity {
     @Bind(R.id.ll_progress_upload_img)
     LinearLayout llProgressUploadImg;
     /**
-     * These are set only by the province/city picker result (2001). sendApply refuses to submit
-     * while either is null, even when the echoed data already showed a city in tvSendCarCity.
+     * Set from the echoed data when it holds a city, and by the province/city picker result
+     * (2001). sendApply refuses to submit while either is null.
      */
     private CityBean beanCity;
     private ProvinceBean beanProvince;
@@ -308,6 +308,13 @@ public class SendCarTypeActivity extends BuyerActivity {
         } else {
             tvSendCarCity.setText(String.format("%s %s", bean.getLiftCarInfoModel().getTransferProvince(),
                     bean.getLiftCarInfoModel().getTransferCity()));
+            // The city shown is the one sent, unless the picker replaces it.
+            beanProvince = new ProvinceBean();
+            beanProvince.setProvinceId(bean.getLiftCarInfoModel().getTransferProvinceId());
+            beanProvince.setProvinceName(bean.getLiftCarInfoModel().getTransferProvince());
+            beanCity = new CityBean();
+            beanCity.setCityId(bean.getLiftCarInfoModel().getTransferCityId());
+            beanCity.setCityName(bean.getLiftCarInfoModel().getTransferCity());
         }
         etSendCarAddress.setText(bean.getLiftCarInfoModel().getTransferAddress());
         etSendCarRemark.setText(bean.getLiftCarInfoModel().getLiftCarNote());

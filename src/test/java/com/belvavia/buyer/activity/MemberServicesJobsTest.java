@@ -138,6 +138,32 @@ public class MemberServicesJobsTest {
         assertTrue(rows(service.lvRecord).contains("申请状态：待受理|"));
     }
 
+    /** A delivery form that comes back with a city sends that city, as it shows it. */
+    @Test
+    public void sendCarToTheCityShown() {
+        State st = StandIn.start();
+        StandIn.login("13800001412", "121212");
+        State.SendCar car = new State.SendCar();
+        car.userId = 1412;
+        car.carId = 9141;
+        car.roundId = 11;
+        car.transferProvinceId = "110000";
+        car.transferProvince = "北京";
+        car.transferCityId = "110100";
+        car.transferCity = "北京市";
+        synchronized (st) {
+            st.sendCars.add(car);
+        }
+        Intent in = new Intent().putExtra(SendCarTypeActivity.KEY_CAR_ID, 9141).putExtra(SendCarTypeActivity.KEY_ROUND_ID, 11);
+        SendCarTypeActivity form = Robolectric.buildActivity(SendCarTypeActivity.class, in).setup().get();
+        StandIn.untilFrames(() -> "北京 北京市".equals(text(form, R.id.tv_send_car_city)));
+        pickTime(form, R.id.tv_send_car_time);
+        type(form, R.id.et_send_car_address, "朝阳区建国路1号");
+        click(form, R.id.btn_send_apply);
+        StandIn.untilFrames(() -> car.applied);
+        assertEquals("北京市 朝阳区建国路1号", car.transferCity + " " + car.transferAddress);
+    }
+
     /** The delivery form for a car the stand-in does not hold: the details fail to load, and a friend's pick-up can still be chosen. */
     @Test
     public void sendCarWithoutDetails() {
