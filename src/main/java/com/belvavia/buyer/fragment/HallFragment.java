@@ -204,7 +204,7 @@ public class HallFragment extends BuyerFragment implements UltraStickyPullToRefr
         mHallModelList = new ArrayList<>();
         mHallAdapter = new HallAdapter(mHallModelList, getContext());
         mUptrHall.setUltraAdapter(mHallAdapter);
-        // 30 rows per page. A reply with at least 30 rows counts as having more pages.
+        // The request has no page, so one reply holds every round and there is no next page.
         mHallDataModel = new HallDataModel(30);
     }
 
@@ -274,8 +274,7 @@ public class HallFragment extends BuyerFragment implements UltraStickyPullToRefr
     }
 
     /**
-     * Completes the pending load with an empty page, so the refresh stops and hasMore is false (0
-     * < 30).
+     * Completes the pending load with an empty page, so the refresh stops and hasMore is false.
      */
     private void setNoNet() {
         closeLoadingDialog();
@@ -301,8 +300,6 @@ public class HallFragment extends BuyerFragment implements UltraStickyPullToRefr
                         TypeReference<List<HallModel>>() {
                         });
                 if (hallModelList != null && hallModelList.size() > 0) {
-                    // The page-size test runs on the converted list. If conversion returns 30
-                    // rows, another page is assumed.
                     hallModelList = HallHelper.convertHallModelListToTemp(hallModelList);
                     if (mHallDataModel != null) {
                         mHallDataModel.setActionHallRequestResult(hallModelList);
@@ -340,8 +337,8 @@ public class HallFragment extends BuyerFragment implements UltraStickyPullToRefr
     }
 
     /**
-     * Every query, first page or next, goes through doRequest, which sends only sessionKey and no
-     * page number.
+     * Every query goes through doRequest, which sends only sessionKey and no page number; the
+     * first page is the whole list.
      */
     class HallDataModel extends PagedListDataModel<HallModel> {
 
@@ -362,9 +359,8 @@ public class HallFragment extends BuyerFragment implements UltraStickyPullToRefr
         }
 
         public void setActionHallRequestResult(List<HallModel> pickCarListItemList) {
-            // Example: 30 rows means hasMore is true, 29 or 0 means false. Callers always pass a
-            // non-null list.
-            setRequestResult(pickCarListItemList, pickCarListItemList.size() >= getListPageInfo().getNumPerPage());
+            // The reply is the whole list, so hasMore is false. Callers always pass a non-null list.
+            setRequestResult(pickCarListItemList, false);
         }
 
         @Override

@@ -22,11 +22,13 @@ import com.belvavia.buyer.utils.SharedPreferencesUtil;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -142,6 +144,49 @@ public class HallJobsTest {
         assertEquals("共" + quoting + "辆车", text(direct, R.id.mTvHallActionCarCount));
         assertEquals("直拍", text(direct, R.id.mTvHallActionType));
         assertEquals(View.GONE, direct.findViewById(R.id.ll_time).getVisibility());
+    }
+
+    /** Thirty rounds more than the stand-in holds come in the hall's one reply; scrolling to the list's end lists none twice. */
+    @Test
+    public void manyRoundsAreListedOnce() throws Exception {
+        State st = StandIn.start();
+        List<State.Round> rounds = new ArrayList<>();
+        List<State.Car> cars = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            State.Round round = new State.Round();
+            round.roundId = 9300 + i;
+            round.roundName = "加场" + i;
+            round.startAt = System.currentTimeMillis() + 86400000L;
+            rounds.add(round);
+            State.Car car = new State.Car();
+            car.auctionId = 93000 + i;
+            car.roundId = round.roundId;
+            car.state = "0";
+            cars.add(car);
+        }
+        synchronized (st) {
+            st.rounds.addAll(rounds);
+            st.cars.addAll(cars);
+        }
+        try {
+            HallFragment hall = hall("13800001412");
+            int listed = hall.mHallAdapter.getCount();
+            assertTrue(listed > 30);
+            ListView list = hall.mUptrHall.getUltraPullToRefreshListView();
+            Field f = AbsListView.class.getDeclaredField("mOnScrollListener");
+            f.setAccessible(true);
+            AbsListView.OnScrollListener scroll = (AbsListView.OnScrollListener) f.get(list);
+            scroll.onScroll(list, list.getCount() - 5, 5, list.getCount());
+            scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            StandIn.untilFrames(StandIn::noRequestsRunning);
+            StandIn.untilFrames(() -> true);
+            assertEquals(listed, hall.mHallAdapter.getCount());
+        } finally {
+            synchronized (st) {
+                st.rounds.removeAll(rounds);
+                st.cars.removeAll(cars);
+            }
+        }
     }
 
     /** The auction ids the list shows. */
@@ -263,6 +308,8 @@ public class HallJobsTest {
         StandIn.login("13800001612", "121212");
         shadowOf(guest.getActivity()).receiveResult(login, 18, login);
         StandIn.untilFrames(() -> st.isFollowed(1612, id));
+        // the list the sign-in reloads is answered here, not while the next test starts
+        StandIn.untilFrames(StandIn::noRequestsRunning);
     }
 
     @Test
