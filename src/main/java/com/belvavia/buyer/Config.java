@@ -87,7 +87,7 @@ public class Config {
 			URL_NEW_BAI_DU_PAY = "https://pay.app.example/";
 			SOCKET_URI = "ws://socketservice.app.example:8066/socket";
 
-			DIRECT_SOCKET_URL = "ws://192.168.5.162:8068/";
+			DIRECT_SOCKET_URL = "ws://socketservice.app.example:8068/";
 
 			CHECK_VERSION_URL = "http://download.app.example/android/buyer/production/version.js";
 			RECHARGE_SECURITY_DEPOSIT_URL = "http://pay.app.example/Recharge/MarginRechargeMobile.aspx?";
