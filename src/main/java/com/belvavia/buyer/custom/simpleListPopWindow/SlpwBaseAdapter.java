@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belvavia.buyer.R;
 
@@ -71,6 +72,7 @@ public abstract class SlpwBaseAdapter<T extends SlpwBaseModel, K extends SlpwVie
                 if (viewHolder == null) {
                     viewHolder = new SlpwViewHolderBase();
                 }
+                viewHolder.SlpwTv = (TextView) convertView.findViewById(R.id.TvSlpw);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (SlpwViewHolderBase) convertView.getTag();
