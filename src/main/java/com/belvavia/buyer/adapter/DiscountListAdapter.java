@@ -196,20 +196,19 @@ public class DiscountListAdapter extends BaseAdapter {
     }
 
     /**
-     * This is static, so every DiscountListAdapter instance shares one map. Constructing an
-     * adapter or calling setList resets the selection that all instances see.
+     * Each adapter keeps its own selection; constructing it or calling setList resets it.
      */
-    private static HashMap<Integer, Boolean> isSelectedMap;
+    private HashMap<Integer, Boolean> isSelectedMap;
     public HashMap<Integer, Boolean> getIsSelected() {
         return isSelectedMap;
     }
 
     /**
-     * Replaces the shared map for all instances. Its keys must be row positions of the current
-     * list for getView to read them.
+     * Replaces this adapter's map. Its keys must be row positions of the current list for getView
+     * to read them.
      */
     public void setIsSelected(HashMap<Integer, Boolean> isSelected) {
-        DiscountListAdapter.isSelectedMap = isSelected;
+        this.isSelectedMap = isSelected;
     }
 
     public void setOnDiscountCheckedClicked(OnCheckBoxClicked change) {
