@@ -74,7 +74,7 @@ public class CommonWebViewActivity_Shop extends BuyerActivity {
     protected void onResume() {
         super.onResume();
         if (isReLogin) {
-            if (mWebView.getUrl() != null && mWebView.getUrl().startsWith(Config.URL_SHOP)) {
+            if (onMallPage()) {
                 mWebView.loadUrl("javascript:Success('" + mRespLogin.getSessionKey() + "')");
             }
             isReLogin = false;
@@ -187,8 +187,6 @@ public class CommonWebViewActivity_Shop extends BuyerActivity {
                 showError();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     urlError = request.getUrl().toString();
-                } else {
-                    urlError = startUrl;
                 }
             }
 
@@ -282,6 +280,11 @@ public class CommonWebViewActivity_Shop extends BuyerActivity {
 
     boolean isReLogin = false;
 
+    /** The session key is handed only to a page of the mall; call on the UI thread. */
+    private boolean onMallPage() {
+        return mWebView.getUrl() != null && mWebView.getUrl().startsWith(Config.URL_SHOP);
+    }
+
     public class zsObj {
         Context context;
 
@@ -301,7 +304,7 @@ public class CommonWebViewActivity_Shop extends BuyerActivity {
                 mWebView.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (mWebView.getUrl() != null && mWebView.getUrl().startsWith(Config.URL_SHOP)) {
+                        if (onMallPage()) {
                             mWebView.loadUrl("javascript:Success('" + mRespLogin.getSessionKey() + "')");
                         }
                     }

@@ -292,10 +292,10 @@ public class HomeJobsTest {
         started(shop, IntegralDetailActivity.class);
         js.GoWaitPay();
         assertEquals(1, started(shop, AuctionCarActivity.class).getIntExtra("type", 0));
-        js.ReLogin(url.substring(url.indexOf('=') + 1));
+        String key = url.substring(url.indexOf('=') + 1);
+        js.ReLogin(key);
         assertEquals(18, started(shop, LoginActivity.class).getIntExtra("Code", 0));
         // the page's calls come on the WebView's own thread; a page the mall linked to gets no session key
-        String key = url.substring(url.indexOf('=') + 1);
         StandIn.onBridgeThread(() -> js.ReLogin("old"));
         StandIn.untilFrames(() -> ("javascript:Success('" + key + "')").equals(shadowOf(web).getLastLoadedUrl()));
         web.loadUrl("https://elsewhere.example/");
@@ -327,6 +327,7 @@ public class HomeJobsTest {
             WXAPIFactory.setInstalled(false);
         }
     }
+
     /** A request of the page (main frame) or of something on it. */
     static WebResourceRequest request(String url, boolean page) {
         return new WebResourceRequest() {
